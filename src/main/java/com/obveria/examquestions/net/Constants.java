@@ -2,8 +2,8 @@ package com.obveria.examquestions.net;
 
 public class Constants {
     /**
-     * Read on every call to appUrl, so changing it at runtime affects only requests built
-     * afterwards.
+     * Read on every call to appUrl without the system property examquestions.apiUrl (which
+     * overrides both URLs), so changing it at runtime affects only requests built afterwards.
      */
     public static boolean isDebug = false;  // true为测试环境--false为正式环境
 
@@ -12,7 +12,10 @@ public class Constants {
      * directly.
      */
     public static String appUrl() {
-        if (isDebug) {
+        String url = System.getProperty("examquestions.apiUrl");
+        if (url != null) {
+            return url;
+        } else if (isDebug) {
             // 用于测试
             return DEBUG_URL;
         } else {

@@ -59,9 +59,6 @@ public class AddStudentInfoActivity extends BaseActivity {
     webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
     webSettings.setLoadsImagesAutomatically(true);
     webSettings.setDefaultTextEncodingName("utf-8");
-    webSettings.setAppCacheEnabled(true);
-    String appCacheDir = context.getDir("cache", Context.MODE_PRIVATE).getPath();
-    webSettings.setAppCachePath(appCacheDir);
 
 
     webView.setWebViewClient(new WebViewClient() {

@@ -82,9 +82,6 @@ public class CertificateDetailsActivity extends BaseActivity {
     webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
     webSettings.setLoadsImagesAutomatically(true);
     webSettings.setDefaultTextEncodingName("utf-8");
-    webSettings.setAppCacheEnabled(true);
-    String appCacheDir = context.getDir("cache", Context.MODE_PRIVATE).getPath();
-    webSettings.setAppCachePath(appCacheDir);
 
 
     webView.setWebViewClient(new WebViewClient() {

@@ -62,10 +62,6 @@ public class WebViewActivity extends BaseActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true); //支持通过JS打开新窗口
         webSettings.setLoadsImagesAutomatically(true);              // 支持自动加载图片
         webSettings.setDefaultTextEncodingName("utf-8");            //设置编码格式
-        webSettings.setAppCacheEnabled(true);//设置html缓存
-        // getDir creates the private "cache" directory if needed and returns it. Cached pages stay
-        // inside the app's own data.
-        webSettings.setAppCachePath(context.getDir("cache", Context.MODE_PRIVATE).getPath());//指定缓存路径
 
 
         wv.setWebViewClient(new WebViewClient() {
