@@ -43,6 +43,7 @@ public class LoginScreenTest extends AppTestBase {
     /** Logs in from a login screen whose ids are filled and waits until it closes. */
     private void submit(LoginActivity login) {
         type(login, R.id.login_pwd_et, PASSWORD);
+        idle(1000); // past the 1 s filter on repeated login taps
         click(login, R.id.login_login_btn);
         waitUntil(login::isFinishing);
     }
