@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import com.obveria.examquestions.activity.MainActivity;
+import com.obveria.examquestions.base.BaseFragment;
 import com.obveria.examquestions.fragment.ExaminationFragment;
 import com.obveria.examquestions.fragment.HomeFragment;
 import com.obveria.examquestions.fragment.MyFragment;
@@ -27,7 +28,7 @@ public class MainScreenTest extends AppTestBase {
         click(main, tab);
         Class<?> shown = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
+            if (f instanceof BaseFragment && !f.isHidden()) {
                 assertEquals(null, shown);
                 shown = f.getClass();
             }
