@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.alibaba.fastjson.JSONArray;
 import com.obveria.examquestions.activity.CertificateListActivity;
 import com.obveria.examquestions.activity.CuoTiActivity;
 import com.obveria.examquestions.activity.MainActivity;
@@ -21,7 +22,9 @@ import com.obveria.examquestions.activity.SearchActivity;
 import com.obveria.examquestions.activity.webview.KaoShiWebActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J7: the home tab of the main screen. */
@@ -94,5 +97,28 @@ public class HomeTabTest extends AppTestBase {
         Intent search = nextStarted();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(3, search.getIntExtra("searchStatus", 0));
+    }
+
+    @Test
+    public void comingBackAfterLoadMoreStartsFromFirstPage() {
+        JSONArray exams = server.state().getJSONArray("exams");
+        for (int i = 18; i <= 22; i++) {
+            exams.add(exams.getJSONObject(16).clone().fluentPut("id", String.valueOf(i)));
+        }
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, logIn()).setup();
+        RecyclerView list = main.get().findViewById(R.id.home_list_rv);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        assertTrue(((SmartRefreshLayout) main.get().findViewById(R.id.home_srl)).autoLoadMore());
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        tapRow(main.get(), R.id.home_list_rv, 0);
+        assertEquals(KaoShiWebActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        main.pause().stop();
+        main.restart().resume();
+        waitUntil(() -> list.getAdapter().getItemCount() != 20);
+        idle(1000);
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 }

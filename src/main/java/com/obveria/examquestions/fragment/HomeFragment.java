@@ -183,9 +183,10 @@ public class HomeFragment extends BaseFragment implements MyOkGo.NetResultCallba
     public void onResume() {
         super.onResume();
 
-        // Both requests run on every resume. The list request uses the current page rather than
-        // resetting it to 1.
+        // Both requests run on every resume. The list starts again from page 1, so onSuccess
+        // replaces it instead of appending.
         getType();
+        page = 1;
         getListData(page);
     }
 
