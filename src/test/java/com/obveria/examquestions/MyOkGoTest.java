@@ -75,9 +75,8 @@ public class MyOkGoTest extends AppTestBase {
     @Test
     public void answersReachTheirCallbacks() {
         String url = useEcho();
-        send("/a", "{\"code\":\"500\",\"message\":\"服务器错误\"}");
+        assertEquals("500 服务器错误", await("/a", "{\"code\":\"500\",\"message\":\"服务器错误\"}"));
         assertEquals("ok " + url + "/b", await("/b", "{\"code\":\"200\",\"message\":\"请求成功\",\"obj\":{}}"));
-        assertEquals(1, calls.size()); // the "500" reached neither callback
         // fastjson reads the code past the line comment, but with the lines joined it is no JSON.
         assertEquals("200 数据解析异常", await("/c", "{\"code\":\"200\",//\n\"obj\":{}}"));
         echo.stop(0);

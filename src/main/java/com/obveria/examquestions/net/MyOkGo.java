@@ -72,7 +72,7 @@ public class MyOkGo {
                  // that check, not for parsing.
                  String code = FastJsonUtils.getStr(result, Constants.CODE);
                  String msg = FastJsonUtils.getStr(result, Constants.MEASSAGE);
-                 // Codes other than "200" and "400" reach neither callback.
+                 // Codes other than "200" and "400" reach onError without the logout check.
                  if (Constants.STATUS_SUCCESS.equals(code)) {
                      if (!FastJsonUtils.isJson(result.replaceAll("\n", ""))) {
                          netResultCallback.onError(code, "数据解析异常",post.getUrl());
@@ -81,15 +81,19 @@ public class MyOkGo {
                      // The passed entity only supplies the class. A new instance is parsed, so
                      // baseJsonEntity must not be null.
                      BaseJsonEntity model = FastJsonUtils.parseObject(result, baseJsonEntity.getClass());
-                     // If parsing yields null, no callback is made.
+                     // If parsing yields null, onError is called.
                      if (model != null) {
                          model.setRequestUrl(post.getUrl());
                          netResultCallback.onSuccess(model);
+                     } else {
+                         netResultCallback.onError(code, "数据解析异常",post.getUrl());
                      }
                  } else if (Constants.STATUS_ERROR.equals(code)) {
                      // Logs out only for the token messages LoginManager lists. onError is called
                      // in every case.
                      LoginManager.forceOutLogToLogIn(context, msg);
+                     netResultCallback.onError(code, msg,post.getUrl());
+                 } else {
                      netResultCallback.onError(code, msg,post.getUrl());
                  }
              }
