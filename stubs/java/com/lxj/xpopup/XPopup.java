@@ -97,9 +97,9 @@ public class XPopup {
             return apply(new LoadingPopupView(context, title));
         }
 
-        /** The app passes a popup it has already shown, so the options are not applied. */
+        /** The app's own popup, with the options applied; the caller shows it. */
         public BasePopupView asCustom(BasePopupView popup) {
-            return popup;
+            return apply(popup);
         }
     }
 }

@@ -12,7 +12,9 @@ import com.obveria.examquestions.activity.LoginActivity;
 import com.obveria.examquestions.app.MyApplication;
 import com.obveria.examquestions.utils.AntiShake;
 import com.obveria.examquestions.utils.LimitQueue;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
@@ -66,6 +68,13 @@ public abstract class AppTestBase {
             Thread.sleep(5);
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
+        }
+    }
+
+    /** A URL on this machine where nothing listens, as with no network. */
+    protected static String closedUrl() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort();
         }
     }
 

@@ -17,6 +17,7 @@ import com.obveria.examquestions.activity.SearchActivity;
 import com.obveria.examquestions.activity.webview.KaoShiWebActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import java.io.IOException;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -62,6 +63,17 @@ public class ExamsTabTest extends AppTestBase {
         loadMore(a, layout);
         assertEquals(n, ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount());
         assertFalse(((SmartRefreshLayout) a.findViewById(layout)).autoLoadMore());
+    }
+
+    /** A load-more with no network ends, showing the error; back online, the next one asks for the same page: n rows. */
+    static void failThenLoadMore(Activity a, int layout, int list, int n) throws IOException {
+        String url = System.getProperty("examquestions.apiUrl");
+        System.setProperty("examquestions.apiUrl", closedUrl());
+        loadMore(a, layout);
+        assertEquals("网络出错,请稍后重试", lastToast());
+        System.setProperty("examquestions.apiUrl", url);
+        loadMore(a, layout);
+        assertEquals(n, ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount());
     }
 
     /** Taps row i of a list with the exam permissions granted; returns the exam URL it opens. */
@@ -110,5 +122,19 @@ public class ExamsTabTest extends AppTestBase {
         assertRow(main, R.id.kaoshi_lianxi_rv, 3, 1, "消防安全知识练习\\|0/150\\|" + DATE + "\\|");
         assertEquals(1, searchStatus(main, R.id.kaoshi_title));
         assertTrue(open(main, R.id.kaoshi_lianxi_rv, 2).endsWith("/page/exam/17?stu=501"));
+    }
+
+    @Test
+    public void failedLoadMoreEndsAndIsAskedAgain() throws Exception {
+        Activity main = launch(logIn());
+        click(main, R.id.rb_exam);
+        assertRow(main, R.id.kaoshi_ing_rv, 10, 0, ".*");
+        failThenLoadMore(main, R.id.kaoshi_ing_srl, R.id.kaoshi_ing_rv, 12);
+        click(main, R.id.monikaoshi_rl);
+        assertRow(main, R.id.kaoshi_moni_rv, 2, 0, ".*");
+        failThenLoadMore(main, R.id.kaoshi_moni_srl, R.id.kaoshi_moni_rv, 2);
+        click(main, R.id.lianxikaoshi_rl);
+        assertRow(main, R.id.kaoshi_lianxi_rv, 3, 0, ".*");
+        failThenLoadMore(main, R.id.kaoshi_lianxi_srl, R.id.kaoshi_lianxi_rv, 3);
     }
 }

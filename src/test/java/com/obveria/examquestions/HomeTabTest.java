@@ -1,5 +1,6 @@
 package com.obveria.examquestions;
 
+import static com.obveria.examquestions.ExamsTabTest.failThenLoadMore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -120,5 +121,12 @@ public class HomeTabTest extends AppTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() != 20);
         idle(1000);
         assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedLoadMoreEndsAndIsAskedAgain() throws Exception {
+        MainActivity main = launch(logIn());
+        waitUntil(() -> ((RecyclerView) main.findViewById(R.id.home_list_rv)).getAdapter().getItemCount() == 10);
+        failThenLoadMore(main, R.id.home_srl, R.id.home_list_rv, 17);
     }
 }

@@ -2,6 +2,7 @@ package com.obveria.examquestions;
 
 import static com.obveria.examquestions.ExamsTabTest.DATE;
 import static com.obveria.examquestions.ExamsTabTest.assertRow;
+import static com.obveria.examquestions.ExamsTabTest.failThenLoadMore;
 import static com.obveria.examquestions.ExamsTabTest.open;
 import static com.obveria.examquestions.ExamsTabTest.searchStatus;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONArray;
 import org.junit.Test;
 
 /** J9: the records tab's formal, mock and practice grades, tab switch with its search status, opening a record. */
@@ -36,5 +38,23 @@ public class RecordsTabTest extends AppTestBase {
                 "职业卫生知识练习\\|20/120\\|20\\d\\d-\\d\\d-\\d\\d\\|正确率：75.0% \\| 答对15道 \\| 答错5道\\|");
         assertEquals(6, searchStatus(main, R.id.recording_title));
         assertTrue(open(main, R.id.recording_kaoshi_lianxi_rv, 0).endsWith("/page/exam/15?stu=501&r=301"));
+    }
+
+    @Test
+    public void failedLoadMoreEndsAndIsAskedAgain() throws Exception {
+        JSONArray formal = server.student(NUMBER).getJSONArray("formal");
+        for (int i = 4; i <= 11; i++) {
+            formal.add(formal.getJSONObject(0).clone().fluentPut("id", String.valueOf(100 + i)));
+        }
+        Activity main = launch(logIn());
+        click(main, R.id.rb_record);
+        assertRow(main, R.id.recording_kaoshi_ing_rv, 10, 0, ".*");
+        failThenLoadMore(main, R.id.recording_kaoshi_ing_srl, R.id.recording_kaoshi_ing_rv, 11);
+        click(main, R.id.recording_monikaoshi_rl);
+        assertRow(main, R.id.recording_kaoshi_moni_rv, 2, 0, ".*");
+        failThenLoadMore(main, R.id.recording_kaoshi_moni_srl, R.id.recording_kaoshi_moni_rv, 2);
+        click(main, R.id.recording_lianxikaoshi_rl);
+        assertRow(main, R.id.recording_kaoshi_lianxi_rv, 2, 0, ".*");
+        failThenLoadMore(main, R.id.recording_kaoshi_lianxi_srl, R.id.recording_kaoshi_lianxi_rv, 2);
     }
 }

@@ -273,7 +273,11 @@ public class ExaminationFragment extends BaseFragment implements OnRefreshLoadMo
 
             @Override
             public void onError(String code, String smg, String obj) {
-
+                // A failed request ends the spinner and steps a load-more page back.
+                ToastUtils.showToast(context, smg);
+                kaoshiIngSrl.finishRefresh(false);
+                kaoshiIngSrl.finishLoadMore(false);
+                if (kaoshiPage > 1) kaoshiPage--;
             }
         }, new BaseJsonEntity());
     }
@@ -310,7 +314,11 @@ public class ExaminationFragment extends BaseFragment implements OnRefreshLoadMo
 
             @Override
             public void onError(String code, String smg, String obj) {
-
+                // A failed request ends the spinner and steps a load-more page back.
+                ToastUtils.showToast(context, smg);
+                kaoshiMoniSrl.finishRefresh(false);
+                kaoshiMoniSrl.finishLoadMore(false);
+                if (moniPage > 1) moniPage--;
             }
         }, new BaseJsonEntity());
     }
@@ -347,7 +355,11 @@ public class ExaminationFragment extends BaseFragment implements OnRefreshLoadMo
 
             @Override
             public void onError(String code, String msg, String json) {
-
+                // A failed request ends the spinner and steps a load-more page back.
+                ToastUtils.showToast(context, msg);
+                kaoshiLianxiSrl.finishRefresh(false);
+                kaoshiLianxiSrl.finishLoadMore(false);
+                if (lianxiPage > 1) lianxiPage--;
             }
         }, new BaseJsonEntity());
     }

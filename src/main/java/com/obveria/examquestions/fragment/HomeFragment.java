@@ -155,7 +155,7 @@ public class HomeFragment extends BaseFragment implements MyOkGo.NetResultCallba
                         break;
                     case 3: //意见反馈
                         new XPopup.Builder(context).hasShadowBg(true).enableDrag(false).moveUpToKeyboard(true)
-                                .asCustom(new FanKuiPopup(context).show());
+                                .asCustom(new FanKuiPopup(context)).show();
                         break;
                 }
             }
@@ -257,8 +257,14 @@ public class HomeFragment extends BaseFragment implements MyOkGo.NetResultCallba
 
     @Override
     public void onError(String s, String s1, String s2) {
-        // Only the second argument is shown to the user.
+        // Only the second argument is shown to the user. A failed list request ends the spinner and
+        // steps a load-more page back, so the next load-more asks for it again.
         ToastUtils.showToast(context, s1);
+        if (s2.equals(Constants.appUrl() + "/api/base/getExamListIndex")) {
+            homeSrl.finishRefresh(false);
+            homeSrl.finishLoadMore(false);
+            if (page > 1) page--;
+        }
     }
 
     @Override
