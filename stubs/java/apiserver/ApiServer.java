@@ -143,9 +143,9 @@ public class ApiServer implements HttpHandler {
                 JSONObject n = new JSONObject().fluentPut("stu_in_id", String.valueOf(501 + all.size()))
                         .fluentPut("student_account", p.get("student_account")).fluentPut("password", p.get("password"))
                         .fluentPut("app_nickname", p.get("student_account")).fluentPut("app_headimg", base + "/img/avatar.png")
-                        .fluentPut("isFillIn", "1").fluentPut("isWechat", "0");
+                        .fluentPut("isFillIn", e.getString("isFillIn")).fluentPut("isWechat", "0");
                 all.add(n);
-                return ok("注册成功", new JSONObject().fluentPut("isFillIn", "1").fluentPut("student_custom_url", formUrl(n)));
+                return ok("注册成功", new JSONObject().fluentPut("isFillIn", e.getString("isFillIn")).fluentPut("student_custom_url", formUrl(n)));
             case "/api/login/login_on":
                 JSONObject u = student(p.get("student_account"));
                 if (!e.getString("account").equals(p.get("user_account"))) {

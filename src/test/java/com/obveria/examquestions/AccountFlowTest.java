@@ -103,4 +103,14 @@ public class AccountFlowTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(login.isFinishing());
     }
+
+    @Test
+    public void signUpWithoutFormReturnsToLogIn() {
+        server.state().getJSONObject("enterprise").put("isFillIn", "0");
+        SignUpActivity s = launch(SignUpActivity.class);
+        signUp(s, NEW, PASSWORD);
+        waitUntil(s::isFinishing);
+        assertEquals("注册成功", lastToast());
+        assertNull(nextStarted());
+    }
 }

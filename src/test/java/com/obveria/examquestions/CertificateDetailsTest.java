@@ -2,6 +2,7 @@ package com.obveria.examquestions;
 
 import static com.obveria.examquestions.ExamPageTest.js;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J18: the certificate page's JS object "sign". */
 public class CertificateDetailsTest extends AppTestBase {
@@ -52,5 +54,12 @@ public class CertificateDetailsTest extends AppTestBase {
         System.clearProperty("wechat.openid");
         js(web, "sign", "share", server.getBaseUrl() + "/img/cert1.png");
         waitUntil(() -> "分享失败".equals(lastToast()));
+    }
+
+    @Test
+    public void failedDownloadClosesLoadingAndSaysSo() throws Exception {
+        js(open(), "sign", "saveCertificate", closedUrl() + "/img/cert1.png");
+        waitUntil(() -> "下载失败".equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -2,6 +2,7 @@ package com.obveria.examquestions;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
@@ -30,7 +32,9 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -171,5 +175,40 @@ public class ExamPageTest extends AppTestBase {
         File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".png") && saved[0].length() > 0);
+    }
+
+    @Test
+    public void failedPictureDownloadClosesLoadingAndSaysSo() throws Exception {
+        open();
+        js(web, "exam", "preserveReachPhone", closedUrl() + "/img/cert1.png");
+        waitUntil(() -> "下载失败".equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void scriptAlertIsAnswered() {
+        open();
+        boolean[] answered = new boolean[1];
+        JsResult alert = new JsResult(result -> answered[0] = true);
+        assertTrue(shadowOf(web).getWebChromeClient().onJsAlert(web, shadowOf(web).getLastLoadedUrl(), "请先拍照", alert));
+        assertTrue(answered[0]);
+    }
+
+    @Test
+    public void closingThePageWhileRecordingStopsItsTimer() throws Exception {
+        logIn();
+        ActivityController<KaoShiWebActivity> exam = Robolectric.buildActivity(KaoShiWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), KaoShiWebActivity.class)
+                        .putExtra("kaoshiUrl", server.getBaseUrl() + "/page/exam/1?stu=501").putExtra("kaoshiName", "")).setup();
+        web = exam.get().findViewById(R.id.kaoshi_webview);
+        js(web, "exam", "startSound");
+        idle(1000);
+        exam.pause().stop().destroy();
+        idle(60000);
+        assertEquals("javascript:appGoBackHome('')", shadowOf(web).getLastLoadedUrl());
+        for (int i = 0; i < 20; i++) {
+            idle(50);
+        }
+        assertTrue(server.uploads().isEmpty());
     }
 }

@@ -1,5 +1,6 @@
 package com.obveria.examquestions;
 
+import static com.obveria.examquestions.ExamsTabTest.failThenLoadMore;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -143,5 +144,17 @@ public class MineTabTest extends AppTestBase {
         Intent page = nextStarted();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(server.getBaseUrl() + "/page/pay/12?stu=501", page.getStringExtra("WEBURL"));
+    }
+
+    @Test
+    public void failedPaymentLoadMoreEndsAndIsAskedAgain() throws Exception {
+        JSONArray pays = server.student(NUMBER).getJSONArray("pays");
+        for (int i = 3; i <= 12; i++) {
+            pays.add(new JSONObject().fluentPut("id", "" + i).fluentPut("exam_id", "9").fluentPut("pay_money", i + ".00").fluentPut("day", -20));
+        }
+        openMine();
+        Activity screen = launch(open(R.id.my_pay_tv, PaymentRecordActivity.class));
+        waitUntil(() -> ((RecyclerView) screen.findViewById(R.id.pay_rec_rv)).getAdapter().getItemCount() == 10);
+        failThenLoadMore(screen, R.id.pay_rec_srl, R.id.pay_rec_rv, 12);
     }
 }

@@ -2,6 +2,7 @@ package com.obveria.examquestions;
 
 import static com.obveria.examquestions.ExamsTabTest.DATE;
 import static com.obveria.examquestions.ExamsTabTest.assertRow;
+import static com.obveria.examquestions.ExamsTabTest.failThenLoadMore;
 import static com.obveria.examquestions.ExamsTabTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,5 +29,16 @@ public class RegistrationsTest extends AppTestBase {
         assertEquals(View.GONE, baoMing.findViewById(R.id.baoming_ing_srl).getVisibility());
         assertRow(baoMing, R.id.history_baoming_rv, 2, 1, "危险化学品管理考试\\|已结束\\|.*\\|总计120分\\|限时60分钟\\|");
         assertTrue(open(baoMing, R.id.history_baoming_rv, 1).endsWith("/page/exam/7?stu=501"));
+    }
+
+    @Test
+    public void failedLoadMoreEndsAndIsAskedAgain() throws Exception {
+        logIn();
+        Activity baoMing = launch(MyBaoMingActivity.class);
+        assertRow(baoMing, R.id.baoming_ing_rv, 3, 0, ".*");
+        failThenLoadMore(baoMing, R.id.baoming_ing_srl, R.id.baoming_ing_rv, 3);
+        click(baoMing, R.id.history_baoming_rl);
+        assertRow(baoMing, R.id.history_baoming_rv, 2, 0, ".*");
+        failThenLoadMore(baoMing, R.id.history_baoming_srl, R.id.history_baoming_rv, 2);
     }
 }

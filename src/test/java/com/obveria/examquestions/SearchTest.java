@@ -2,6 +2,7 @@ package com.obveria.examquestions;
 
 import static com.obveria.examquestions.ExamsTabTest.assertLastPage;
 import static com.obveria.examquestions.ExamsTabTest.assertRow;
+import static com.obveria.examquestions.ExamsTabTest.failThenLoadMore;
 import static com.obveria.examquestions.ExamsTabTest.loadMore;
 import static com.obveria.examquestions.ExamsTabTest.open;
 import static org.junit.Assert.assertEquals;
@@ -55,5 +56,17 @@ public class SearchTest extends AppTestBase {
             idle(50);
         }
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.search_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedLoadMoreEndsAndIsAskedAgain() throws Exception {
+        logIn();
+        Activity exams = search(3, "考试");
+        assertRow(exams, R.id.search_rv, 10, 0, ".*");
+        failThenLoadMore(exams, R.id.search_srl, R.id.search_rv, 12);
+        idle(1000);
+        Activity grades = search(4, "考试");
+        assertRow(grades, R.id.search_rv, 3, 0, ".*");
+        failThenLoadMore(grades, R.id.search_srl, R.id.search_rv, 3);
     }
 }

@@ -3,6 +3,7 @@ package com.obveria.examquestions;
 import static com.obveria.examquestions.ExamsTabTest.DATE;
 import static com.obveria.examquestions.ExamsTabTest.assertLastPage;
 import static com.obveria.examquestions.ExamsTabTest.assertRow;
+import static com.obveria.examquestions.ExamsTabTest.failThenLoadMore;
 import static com.obveria.examquestions.ExamsTabTest.loadMore;
 import static com.obveria.examquestions.ExamsTabTest.open;
 import static org.junit.Assert.assertTrue;
@@ -32,5 +33,17 @@ public class WrongQuestionsTest extends AppTestBase {
         assertRow(cuoTi, R.id.cuoti_rv, 11, 10, "职业卫生知识练习\\|错题数量：1\\|上次练习：" + DATE + "\\|");
         assertLastPage(cuoTi, R.id.cuoti_srl, R.id.cuoti_rv, 11);
         assertTrue(open(cuoTi, R.id.cuoti_rv, 10).endsWith("/page/exam/17?stu=501"));
+    }
+
+    @Test
+    public void failedLoadMoreEndsAndIsAskedAgain() throws Exception {
+        for (int i = 0; i < 9; i++) {
+            server.student(NUMBER).getJSONArray("wrong")
+                    .add(new JSONObject().fluentPut("exam_id", "17").fluentPut("num", "1").fluentPut("day", -2));
+        }
+        logIn();
+        Activity cuoTi = launch(CuoTiActivity.class);
+        assertRow(cuoTi, R.id.cuoti_rv, 10, 0, ".*");
+        failThenLoadMore(cuoTi, R.id.cuoti_srl, R.id.cuoti_rv, 11);
     }
 }

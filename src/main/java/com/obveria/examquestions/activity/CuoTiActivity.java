@@ -146,7 +146,11 @@ public class CuoTiActivity extends BaseActivity implements OnRefreshLoadMoreList
 
             @Override
             public void onError(String code, String msg, String response) {
-
+                // A failed request ends the spinner and steps a load-more page back.
+                ToastUtils.showToast(CuoTiActivity.this, msg);
+                cuotiSrl.finishRefresh(false);
+                cuotiSrl.finishLoadMore(false);
+                if (page > 1) CuoTiActivity.this.page--;
             }
         }, new BaseJsonEntity());
     }

@@ -203,7 +203,11 @@ public class MyBaoMingActivity extends BaseActivity implements OnRefreshLoadMore
 
             @Override
             public void onError(String code, String message, String error) {
-
+                // A failed request ends the spinner and steps a load-more page back.
+                ToastUtils.showToast(MyBaoMingActivity.this, message);
+                baomingIngSrl.finishRefresh(false);
+                baomingIngSrl.finishLoadMore(false);
+                if (dangqianPage > 1) dangqianPage--;
             }
         }, new BaseJsonEntity());
     }
@@ -241,7 +245,11 @@ public class MyBaoMingActivity extends BaseActivity implements OnRefreshLoadMore
 
             @Override
             public void onError(String code, String message, String error) {
-
+                // A failed request ends the spinner and steps a load-more page back.
+                ToastUtils.showToast(MyBaoMingActivity.this, message);
+                historyBaomingSrl.finishRefresh(false);
+                historyBaomingSrl.finishLoadMore(false);
+                if (historyPage > 1) historyPage--;
             }
         }, new BaseJsonEntity());
     }

@@ -21,6 +21,7 @@ import com.obveria.examquestions.entity.PayRecEntity;
 import com.obveria.examquestions.net.BaseJsonEntity;
 import com.obveria.examquestions.net.MyOkGo;
 import com.obveria.examquestions.utils.FastJsonUtils;
+import com.obveria.examquestions.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +94,11 @@ public class PaymentRecordActivity extends BaseActivity implements PayRecAdapter
 
             @Override
             public void onError(String code, String message, String error) {
-
+                // A failed request ends the spinner and steps a load-more page back.
+                ToastUtils.showToast(PaymentRecordActivity.this, message);
+                payRecSrl.finishRefresh(false);
+                payRecSrl.finishLoadMore(false);
+                if (page > 1) PaymentRecordActivity.this.page--;
             }
         }, new BaseJsonEntity());
 

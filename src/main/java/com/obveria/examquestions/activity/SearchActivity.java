@@ -183,7 +183,11 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.OnItem
 
                     @Override
                     public void onError(String errorCode, String message, String url) {
-
+                        // A failed request ends the spinner and steps a load-more page back.
+                        ToastUtils.showToast(SearchActivity.this, message);
+                        searchSrl.finishRefresh(false);
+                        searchSrl.finishLoadMore(false);
+                        if (page > 1) SearchActivity.this.page--;
                     }
                 }, new BaseJsonEntity());
     }
@@ -381,8 +385,14 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.OnItem
     @Override
     public void onError(String errorCode, String message, String url) {
         // Handles errors from every request sent with this activity as callback, including WeChat
-        // binding, and shows the message only.
+        // binding, and shows the message. A failed record list also ends the spinner and steps a
+        // load-more page back.
         ToastUtils.showToast(this, message);
+        if (!url.equals(Constants.appUrl() + "/api/student/bindingWx")) {
+            searchSrl.finishRefresh(false);
+            searchSrl.finishLoadMore(false);
+            if (page > 1) page--;
+        }
     }
 
 

@@ -90,6 +90,9 @@ public class SignUpActivity extends BaseActivity {
           intent.putExtra("loginAndsignUp", "signUp");
           startActivity(intent);
           finish();
+        } else {
+          ToastUtils.showToast(SignUpActivity.this, baseEntity.getMessage());
+          finish();
         }
       }
 

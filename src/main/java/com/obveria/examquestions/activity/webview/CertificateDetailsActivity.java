@@ -165,7 +165,14 @@ public class CertificateDetailsActivity extends BaseActivity {
               .execute(new FileCallback(filePath, fileName) {
                 @Override
                 public void onSuccess(Response<File> response) {
+                  loadingPopup.dismiss();
+                }
 
+                @Override
+                public void onError(Response<File> response) {
+                  super.onError(response);
+                  loadingPopup.dismiss();
+                  ToastUtils.showToast(CertificateDetailsActivity.this, "下载失败");
                 }
 
                 @Override
