@@ -101,7 +101,7 @@ public class KaoShiOrLianxiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ((MyViewHolder) holder).itemRecordLianxiNumTv.setText(data.get(position).getTest_list().getComplete_num() +
                         "/" + data.get(position).getExamination_ques_total());
                 ((MyViewHolder) holder).itemRecordLianxiBottomTv.setText("正确率：" +
-                        (Double.parseDouble(data.get(position).getTest_list().getSuccess_rate()) * 100) + "% | 答对" +
+                        (Math.round(Double.parseDouble(data.get(position).getTest_list().getSuccess_rate()) * 10000) / 100.0) + "% | 答对" +
                         data.get(position).getTest_list().getRight_num() + "道 | 答错" + (Integer.parseInt(data.get(position).getTest_list().getComplete_num()) -
                         Integer.parseInt(data.get(position).getTest_list().getRight_num())) + "道");
             } else {

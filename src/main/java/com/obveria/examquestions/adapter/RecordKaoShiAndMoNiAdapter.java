@@ -185,23 +185,22 @@ public class RecordKaoShiAndMoNiAdapter extends RecyclerView.Adapter<RecyclerVie
 
     /**
      * Splits a count of seconds into hours, minutes and seconds. 3725 gives "1小时2分5秒". A zero
-     * seconds part is appended as a bare "0", and 0 itself gives "0".
+     * seconds part is left out, and 0 itself gives "0".
      */
     public String timeConversion(int time){
         int second = 0;
         int hour = 0;
         int minute = 0;
 
-        // Exactly 3600 is not above the threshold, so it takes the else branch and gives "60分0".
-        if(time > 3600){
+        // From 3600 on the hours are split off: 3600 gives "1小时".
+        if(time >= 3600){
             hour = time / 3600;
             if(time % 3600 == 0){
                 second = 0;
                 minute = 0;
             }else{
-                // A remainder of exactly 60 is not above 60, so it lands in seconds: 3660 gives
-                // "1小时60秒".
-                if(time % 3600 > 60){
+                // A remainder of 60 or more holds whole minutes: 3660 gives "1小时1分".
+                if(time % 3600 >= 60){
                     minute = (time % 3600) / 60;
                     if(time % 3600 % 60 == 0){
                         second = 0;
@@ -230,7 +229,7 @@ public class RecordKaoShiAndMoNiAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         if(second > 0){
             shijian += second + "秒";
-        }else{
+        }else if(shijian.isEmpty()){
             shijian += second;
         }
 

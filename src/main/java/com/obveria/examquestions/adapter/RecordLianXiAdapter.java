@@ -86,7 +86,7 @@ public class RecordLianXiAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // success_rate is a fraction: "0.5" shows "50.0%". The wrong count is complete_num
             // minus right_num, e.g. 10 - 7 gives 3. All three values must be numeric strings, or
             // parsing throws.
-            myHolder.itemRecordLianxiBottomTv.setText("正确率：" + Double.parseDouble(data.get(position).getSuccess_rate()) * 100 + "% | 答对" + data.get(position).getRight_num() + "道 | 答错" + (Integer.parseInt(data.get(position).getComplete_num()) - Integer.parseInt(data.get(position).getRight_num()))+ "道");
+            myHolder.itemRecordLianxiBottomTv.setText("正确率：" + Math.round(Double.parseDouble(data.get(position).getSuccess_rate()) * 10000) / 100.0 + "% | 答对" + data.get(position).getRight_num() + "道 | 答错" + (Integer.parseInt(data.get(position).getComplete_num()) - Integer.parseInt(data.get(position).getRight_num()))+ "道");
 
             holder.itemView.setTag(position);
         }
