@@ -124,8 +124,8 @@ public class MineTabTest extends AppTestBase {
         assertEquals("654321", server.student(NUMBER).getString("password"));
     }
 
-    @Test
-    public void paymentRecordsPaged() {
+    /** Twelve payments in all; opens the payment screen from the mine tab and waits for its first page. */
+    private Activity openPayments() {
         JSONArray pays = server.student(NUMBER).getJSONArray("pays");
         for (int i = 3; i <= 12; i++) {
             pays.add(new JSONObject().fluentPut("id", "" + i).fluentPut("exam_id", "9").fluentPut("pay_money", i + ".00").fluentPut("day", -20));
@@ -134,6 +134,13 @@ public class MineTabTest extends AppTestBase {
         Activity screen = launch(open(R.id.my_pay_tv, PaymentRecordActivity.class));
         RecyclerView list = screen.findViewById(R.id.pay_rec_rv);
         waitUntil(() -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 0);
+        return screen;
+    }
+
+    @Test
+    public void paymentRecordsPaged() {
+        Activity screen = openPayments();
+        RecyclerView list = screen.findViewById(R.id.pay_rec_rv);
         assertEquals("安全生产知识正式考试", text(screen, R.id.item_pay_rec_title));
         assertEquals("50.00", text(screen, R.id.item_pay_rec_money));
         ((SmartRefreshLayout) screen.findViewById(R.id.pay_rec_srl)).autoLoadMore();
@@ -148,13 +155,6 @@ public class MineTabTest extends AppTestBase {
 
     @Test
     public void failedPaymentLoadMoreEndsAndIsAskedAgain() throws Exception {
-        JSONArray pays = server.student(NUMBER).getJSONArray("pays");
-        for (int i = 3; i <= 12; i++) {
-            pays.add(new JSONObject().fluentPut("id", "" + i).fluentPut("exam_id", "9").fluentPut("pay_money", i + ".00").fluentPut("day", -20));
-        }
-        openMine();
-        Activity screen = launch(open(R.id.my_pay_tv, PaymentRecordActivity.class));
-        waitUntil(() -> ((RecyclerView) screen.findViewById(R.id.pay_rec_rv)).getAdapter().getItemCount() == 10);
-        failThenLoadMore(screen, R.id.pay_rec_srl, R.id.pay_rec_rv, 12);
+        failThenLoadMore(openPayments(), R.id.pay_rec_srl, R.id.pay_rec_rv, 12);
     }
 }

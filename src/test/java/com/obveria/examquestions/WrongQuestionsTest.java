@@ -17,14 +17,19 @@ import org.junit.Test;
 /** J16: the wrong-question sets, paged, each opening its exam. */
 public class WrongQuestionsTest extends AppTestBase {
 
-    @Test
-    public void setsPageAndOpen() {
+    /** Adds nine sets to the seeded two, logs in and opens the wrong-question screen. */
+    private Activity openSets() {
         for (int i = 0; i < 9; i++) {
             server.student(NUMBER).getJSONArray("wrong")
                     .add(new JSONObject().fluentPut("exam_id", "17").fluentPut("num", "1").fluentPut("day", -2));
         }
         logIn();
-        Activity cuoTi = launch(CuoTiActivity.class);
+        return launch(CuoTiActivity.class);
+    }
+
+    @Test
+    public void setsPageAndOpen() {
+        Activity cuoTi = openSets();
         assertRow(cuoTi, R.id.cuoti_rv, 10, 0, "安全生产知识练习\\|错题数量：2\\|上次练习：" + DATE + "\\|");
         assertTrue(open(cuoTi, R.id.cuoti_rv, 0).endsWith("/page/exam/15?stu=501"));
 
@@ -37,12 +42,7 @@ public class WrongQuestionsTest extends AppTestBase {
 
     @Test
     public void failedLoadMoreEndsAndIsAskedAgain() throws Exception {
-        for (int i = 0; i < 9; i++) {
-            server.student(NUMBER).getJSONArray("wrong")
-                    .add(new JSONObject().fluentPut("exam_id", "17").fluentPut("num", "1").fluentPut("day", -2));
-        }
-        logIn();
-        Activity cuoTi = launch(CuoTiActivity.class);
+        Activity cuoTi = openSets();
         assertRow(cuoTi, R.id.cuoti_rv, 10, 0, ".*");
         failThenLoadMore(cuoTi, R.id.cuoti_srl, R.id.cuoti_rv, 11);
     }
