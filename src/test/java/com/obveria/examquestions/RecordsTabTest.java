@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import org.junit.Test;
@@ -49,6 +50,10 @@ public class RecordsTabTest extends AppTestBase {
         Activity main = launch(logIn());
         click(main, R.id.rb_record);
         assertRow(main, R.id.recording_kaoshi_ing_rv, 10, 0, ".*");
+        // The three lists load at once and their answers are routed by the API address: all are in before it changes.
+        for (int list : new int[]{R.id.recording_kaoshi_moni_rv, R.id.recording_kaoshi_lianxi_rv}) {
+            waitUntil(() -> ((RecyclerView) main.findViewById(list)).getAdapter().getItemCount() == 2);
+        }
         failThenLoadMore(main, R.id.recording_kaoshi_ing_srl, R.id.recording_kaoshi_ing_rv, 11);
         click(main, R.id.recording_monikaoshi_rl);
         assertRow(main, R.id.recording_kaoshi_moni_rv, 2, 0, ".*");
