@@ -159,7 +159,7 @@ public class MyBaoMingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
 
-            if (!TextUtils.isEmpty(data.get(position).getMassage())) {
+            if (!TextUtils.isEmpty(data.get(position).getMassage()) && !"2".equals(data.get(position).getType()) && !"3".equals(data.get(position).getType())) {
                 ((MyViewHolder) myHolder).itemKaoshiStatusTv.setVisibility(View.VISIBLE);
             } else {
                 ((MyViewHolder) myHolder).itemKaoshiStatusTv.setVisibility(View.GONE);
