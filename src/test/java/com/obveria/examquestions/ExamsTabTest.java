@@ -44,9 +44,14 @@ public class ExamsTabTest extends AppTestBase {
         return rv.getLayoutManager().findViewByPosition(i);
     }
 
+    /** Waits for the list to hold n rows. */
+    static void awaitRows(Activity a, int list, int n) {
+        waitUntil(() -> ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount() == n);
+    }
+
     /** Waits for the list to hold n rows, then checks the texts of row i against a pattern. */
     static void assertRow(Activity a, int list, int n, int i, String pattern) {
-        waitUntil(() -> ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount() == n);
+        awaitRows(a, list, n);
         String row = texts(row(a, list, i));
         assertTrue(row, row.matches(pattern));
     }

@@ -1,5 +1,6 @@
 package com.obveria.examquestions;
 
+import static com.obveria.examquestions.ExamsTabTest.awaitRows;
 import static com.obveria.examquestions.ExamsTabTest.failThenLoadMore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -126,7 +127,7 @@ public class HomeTabTest extends AppTestBase {
     @Test
     public void failedLoadMoreEndsAndIsAskedAgain() throws Exception {
         MainActivity main = launch(logIn());
-        waitUntil(() -> ((RecyclerView) main.findViewById(R.id.home_list_rv)).getAdapter().getItemCount() == 10);
+        awaitRows(main, R.id.home_list_rv, 10);
         failThenLoadMore(main, R.id.home_srl, R.id.home_list_rv, 17);
     }
 }

@@ -2,6 +2,7 @@ package com.obveria.examquestions;
 
 import static com.obveria.examquestions.ExamsTabTest.DATE;
 import static com.obveria.examquestions.ExamsTabTest.assertRow;
+import static com.obveria.examquestions.ExamsTabTest.awaitRows;
 import static com.obveria.examquestions.ExamsTabTest.failThenLoadMore;
 import static com.obveria.examquestions.ExamsTabTest.open;
 import static com.obveria.examquestions.ExamsTabTest.searchStatus;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import org.junit.Test;
@@ -52,7 +52,7 @@ public class RecordsTabTest extends AppTestBase {
         assertRow(main, R.id.recording_kaoshi_ing_rv, 10, 0, ".*");
         // The three lists load at once and their answers are routed by the API address: all are in before it changes.
         for (int list : new int[]{R.id.recording_kaoshi_moni_rv, R.id.recording_kaoshi_lianxi_rv}) {
-            waitUntil(() -> ((RecyclerView) main.findViewById(list)).getAdapter().getItemCount() == 2);
+            awaitRows(main, list, 2);
         }
         failThenLoadMore(main, R.id.recording_kaoshi_ing_srl, R.id.recording_kaoshi_ing_rv, 11);
         click(main, R.id.recording_monikaoshi_rl);
