@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity {
     private void initLogin(String qiyeId, String num, String pwd) {
         DialogUtils loadingDialog = new DialogUtils(this, R.style.CustomDialog);
         loadingDialog.show();
-        com.lzy.okgo.request.PostRequest postRequest = MyOkGo.getPostRequest("/api/login/login_on", this);
+        PostRequest postRequest = MyOkGo.getPostRequest("/api/login/login_on", this);
         postRequest.params("user_account", qiyeId);
         postRequest.params("student_account", num);
         postRequest.params("password", pwd);
@@ -190,14 +190,14 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseJsonEntity baseJsonEntity) {
                 loadingDialog.dismiss();
-                String isFillIn = FastJsonUtils.getStr(baseJsonEntity.getObj().toString(), "isFillIn");
-                String studentCustomUrl = FastJsonUtils.getStr(baseJsonEntity.getObj().toString(), "student_custom_url");
+                String isFillIn = FastJsonUtils.getStr(baseJsonEntity.getObj(), "isFillIn");
+                String studentCustomUrl = FastJsonUtils.getStr(baseJsonEntity.getObj(), "student_custom_url");
                 // Token, WeChat flag, user id and student id are saved whether or not the profile
                 // is complete.
-                MyApplication.UserPF.saveHeader(FastJsonUtils.getStr(baseJsonEntity.getObj().toString(), "token"));
-                MyApplication.UserPF.saveIsWechat(FastJsonUtils.getStr(baseJsonEntity.getObj().toString(), "isWxAuthorize"));
-                MyApplication.UserPF.saveUserId(FastJsonUtils.getStr(baseJsonEntity.getObj().toString(), "user_id"));
-                MyApplication.UserPF.saveStuId(FastJsonUtils.getStr(baseJsonEntity.getObj().toString(), "stu_in_id"));
+                MyApplication.UserPF.saveHeader(FastJsonUtils.getStr(baseJsonEntity.getObj(), "token"));
+                MyApplication.UserPF.saveIsWechat(FastJsonUtils.getStr(baseJsonEntity.getObj(), "isWxAuthorize"));
+                MyApplication.UserPF.saveUserId(FastJsonUtils.getStr(baseJsonEntity.getObj(), "user_id"));
+                MyApplication.UserPF.saveStuId(FastJsonUtils.getStr(baseJsonEntity.getObj(), "stu_in_id"));
 
                 // A null or missing isFillIn takes the else branch. In that case isLogin is not
                 // saved and this screen stays open beneath the form.
@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void getInfo() {
-        com.lzy.okgo.request.PostRequest postRequest1 = MyOkGo.getPostRequest("/api/base/index", this);
+        PostRequest postRequest1 = MyOkGo.getPostRequest("/api/base/index", this);
         // Sends the app version code and platform. The response supplies the agreement and privacy
         // URLs and the support phone number.
         postRequest1.params("cr_version", Utils.getAppVersionCode(LoginActivity.this));

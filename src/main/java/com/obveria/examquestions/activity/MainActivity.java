@@ -128,9 +128,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * flags. On a network or server error nothing is shown.
      */
     private void getInfo() {
-        PostRequest request = (PostRequest) ((PostRequest) MyOkGo.getPostRequest("/api/base/index", this)
+        PostRequest request = MyOkGo.getPostRequest("/api/base/index", this)
                 .params("cr_version", Utils.getAppVersionCode(this))
-                .params("sys_type", "android"));
+                .params("sys_type", "android");
         MyOkGo.send(this, request, new MyOkGo.NetResultCallback() {
             @Override
             public void onSuccess(BaseJsonEntity baseJsonEntity) {

@@ -65,8 +65,8 @@ public class ModifyNameActivity extends BaseActivity {
      * Sends the stored student id with the new nickname.
      */
     private void setName(String name) {
-        PostRequest request = (PostRequest) ((PostRequest) MyOkGo.getPostRequest("/api/student/editNickname", this)
-                .params("stu_in_id", MyApplication.UserPF.readStuId()))
+        PostRequest request = MyOkGo.getPostRequest("/api/student/editNickname", this)
+                .params("stu_in_id", MyApplication.UserPF.readStuId())
                 .params("nickname", name);
         MyOkGo.send(this, request, new MyOkGo.NetResultCallback() {
             @Override

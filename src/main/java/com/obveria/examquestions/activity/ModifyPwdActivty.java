@@ -67,10 +67,10 @@ public class ModifyPwdActivty extends BaseActivity {
         // outcome must keep its dismiss call.
         DialogUtils loading = new DialogUtils(ModifyPwdActivty.this, R.style.CustomDialog);
         loading.show();
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) MyOkGo.getPostRequest("/api/login/editPassword", this)
-                .params("stu_in_id", MyApplication.UserPF.readStuId()))
-                .params("oldPassword", pwdOne))
-                .params("newPassword", pwdTwo))
+        PostRequest request = MyOkGo.getPostRequest("/api/login/editPassword", this)
+                .params("stu_in_id", MyApplication.UserPF.readStuId())
+                .params("oldPassword", pwdOne)
+                .params("newPassword", pwdTwo)
                 .params("rePassword", pwdThree);
         MyOkGo.send(this, request, new MyOkGo.NetResultCallback() {
             @Override

@@ -95,7 +95,7 @@ public class ProblemsActivity extends BaseActivity {
         // Fetches base info for the installed version code. The one response supplies both the web
         // page address and the phone number shown and dialed.
         MyOkGo.send(this,
-                MyOkGo.<BaseJsonEntity>getPostRequest("/api/base/index", this)
+                MyOkGo.getPostRequest("/api/base/index", this)
                         .params("cr_version", Utils.getAppVersionCode(this))
                         .params("sys_type", "android")
                 , new MyOkGo.NetResultCallback() {

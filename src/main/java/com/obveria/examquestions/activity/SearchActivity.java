@@ -151,7 +151,7 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.OnItem
         // Uses its own callback. Record lists and WeChat binding go through the activity's
         // onSuccess instead.
         MyOkGo.send(this,
-                MyOkGo.<BaseJsonEntity>getPostRequest("/api/exam/getExamList", this)
+                MyOkGo.getPostRequest("/api/exam/getExamList", this)
                         .params("user_id", MyApplication.UserPF.readUserId())
                         .params("stu_in_id", MyApplication.UserPF.readStuId())
                         .params("type", type)
@@ -199,7 +199,7 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.OnItem
         // The response is routed in onSuccess by request URL, so this path must match the one
         // checked there.
         MyOkGo.send(this,
-                MyOkGo.<BaseJsonEntity>getPostRequest("/api/exam/my_formal_grades", this)
+                MyOkGo.getPostRequest("/api/exam/my_formal_grades", this)
                         .params("user_id", MyApplication.UserPF.readUserId())
                         .params("stu_in_id", MyApplication.UserPF.readStuId())
                         .params("page", page)
@@ -213,7 +213,7 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.OnItem
      */
     private void getRecordLianXiList(final int page, String title) {
         MyOkGo.send(this,
-                MyOkGo.<BaseJsonEntity>getPostRequest("/api/exam/my_test_grades", this)
+                MyOkGo.getPostRequest("/api/exam/my_test_grades", this)
                         .params("user_id", MyApplication.UserPF.readUserId())
                         .params("stu_in_id", MyApplication.UserPF.readStuId())
                         .params("page", page)
@@ -227,7 +227,7 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.OnItem
      */
     private void getRecordMoNiList(final int page, String title) {
         MyOkGo.send(this,
-                MyOkGo.<BaseJsonEntity>getPostRequest("/api/exam/my_mock_grades", this)
+                MyOkGo.getPostRequest("/api/exam/my_mock_grades", this)
                         .params("user_id", MyApplication.UserPF.readUserId())
                         .params("stu_in_id", MyApplication.UserPF.readStuId())
                         .params("page", page)
@@ -450,7 +450,7 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.OnItem
      */
     private void sendWechat(String openid, String unionId, String nickName, String headimgurl) {
         MyOkGo.send(this,
-                MyOkGo.<BaseJsonEntity>getPostRequest("/api/student/bindingWx", this)
+                MyOkGo.getPostRequest("/api/student/bindingWx", this)
                         .params("stu_in_id", MyApplication.UserPF.readStuId())
                         .params("openid", openid)
                         .params("unionid", unionId)

@@ -72,7 +72,7 @@ public class SignUpActivity extends BaseActivity {
   private void initSignUp(String userAccount, String studentAccount, String password, String rePassword) {
     DialogUtils loading = new DialogUtils(SignUpActivity.this, R.style.CustomDialog);
     loading.show();
-    PostRequest req = (PostRequest) MyOkGo.getPostRequest("/api/login/register", this)
+    PostRequest req = MyOkGo.getPostRequest("/api/login/register", this)
             .params("user_account", userAccount)
             .params("student_account", studentAccount)
             .params("password", password)
@@ -81,8 +81,8 @@ public class SignUpActivity extends BaseActivity {
       @Override
       public void onSuccess(BaseJsonEntity baseEntity) {
         loading.dismiss();
-        String isFillIn = FastJsonUtils.getStr(baseEntity.getObj().toString(),"isFillIn");
-        String studentCustomUrl = FastJsonUtils.getStr(baseEntity.getObj().toString(),"student_custom_url");
+        String isFillIn = FastJsonUtils.getStr(baseEntity.getObj(),"isFillIn");
+        String studentCustomUrl = FastJsonUtils.getStr(baseEntity.getObj(),"student_custom_url");
         if ("1".equals(isFillIn)){
           Intent intent = new Intent();
           intent.setClass(SignUpActivity.this,AddStudentInfoActivity.class);

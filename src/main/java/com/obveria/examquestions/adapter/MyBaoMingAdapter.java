@@ -101,10 +101,10 @@ public class MyBaoMingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         int type = getItemViewType(position);
         if (type == NOT_EMPTY_VIEW) {
             MyViewHolder myHolder = (MyViewHolder) holder;
-            ((MyViewHolder) myHolder).itemKaoshiTitleTv.setText(data.get(position).getExamination_name());
-            ((MyViewHolder) myHolder).itemKaoshiTimeTv.setText(Utils.stampToDate(data.get(position).getStart_time() + "000") + " 至 " + Utils.stampToDate(data.get(position).getEnd_time() + "000"));
-            ((MyViewHolder) myHolder).itemKaoshiFenshuTv.setText("总计" + data.get(position).getExamination_fraction() + "分");
-            ((MyViewHolder) myHolder).itemKaoshiStatusTv.setText(data.get(position).getMassage());
+            myHolder.itemKaoshiTitleTv.setText(data.get(position).getExamination_name());
+            myHolder.itemKaoshiTimeTv.setText(Utils.stampToDate(data.get(position).getStart_time() + "000") + " 至 " + Utils.stampToDate(data.get(position).getEnd_time() + "000"));
+            myHolder.itemKaoshiFenshuTv.setText("总计" + data.get(position).getExamination_fraction() + "分");
+            myHolder.itemKaoshiStatusTv.setText(data.get(position).getMassage());
 
             // Every branch sets the text, since a recycled holder would otherwise keep the
             // previous exam's value.
@@ -112,12 +112,12 @@ public class MyBaoMingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // "1" shows the whole-exam duration from getLong_exam. Any other non-empty value
                 // shows the per-question limit label.
                 if (data.get(position).getLong_type().equals("1")) {
-                    ((MyViewHolder) myHolder).itemKaoshiXianshiTv.setText(Utils.formatTime(data.get(position).getLong_exam()));
+                    myHolder.itemKaoshiXianshiTv.setText(Utils.formatTime(data.get(position).getLong_exam()));
                 } else {
-                    ((MyViewHolder) myHolder).itemKaoshiXianshiTv.setText("单题限制时长");
+                    myHolder.itemKaoshiXianshiTv.setText("单题限制时长");
                 }
             } else {
-                ((MyViewHolder) myHolder).itemKaoshiXianshiTv.setText("");
+                myHolder.itemKaoshiXianshiTv.setText("");
             }
 
             // Only "0" to "3" restyle the badge. Other values leave the text, background and
@@ -126,43 +126,43 @@ public class MyBaoMingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 String type_num = data.get(position).getType();
                 switch (type_num) {
                     case "0"://未开始
-                        ((MyViewHolder) myHolder).itemKaoshiTimeStatus.setText("未开始");
-                        ((MyViewHolder) myHolder).itemKaoshiTimeStatus.setBackgroundResource(R.drawable.shape_kaoshi_status_blue);
-                        ((MyViewHolder) myHolder).itemKaoshiTimeStatus.setTextColor(context.getResources().getColor(R.color.blue));
+                        myHolder.itemKaoshiTimeStatus.setText("未开始");
+                        myHolder.itemKaoshiTimeStatus.setBackgroundResource(R.drawable.shape_kaoshi_status_blue);
+                        myHolder.itemKaoshiTimeStatus.setTextColor(context.getResources().getColor(R.color.blue));
                         break;
 
                     case "1"://进行中
-                        ((MyViewHolder) myHolder).itemKaoshiTimeStatus.setText("进行中");
-                        ((MyViewHolder) myHolder).itemKaoshiTimeStatus.setBackgroundResource(R.drawable.shape_kaoshi_status_green);
-                        ((MyViewHolder) myHolder).itemKaoshiTimeStatus.setTextColor(context.getResources().getColor(R.color.green));
+                        myHolder.itemKaoshiTimeStatus.setText("进行中");
+                        myHolder.itemKaoshiTimeStatus.setBackgroundResource(R.drawable.shape_kaoshi_status_green);
+                        myHolder.itemKaoshiTimeStatus.setTextColor(context.getResources().getColor(R.color.green));
                         break;
 
                     case "2"://已结束
-                        ((MyViewHolder) myHolder).itemKaoshiTimeStatus.setText("已结束");
-                        ((MyViewHolder) myHolder).itemKaoshiTimeStatus.setBackgroundResource(R.drawable.shape_kaoshi_status_gray);
-                        ((MyViewHolder) myHolder).itemKaoshiTimeStatus.setTextColor(context.getResources().getColor(R.color.loginColor));
+                        myHolder.itemKaoshiTimeStatus.setText("已结束");
+                        myHolder.itemKaoshiTimeStatus.setBackgroundResource(R.drawable.shape_kaoshi_status_gray);
+                        myHolder.itemKaoshiTimeStatus.setTextColor(context.getResources().getColor(R.color.loginColor));
                         break;
 
                     case "3"://已停考
-                        ((MyViewHolder) myHolder).itemKaoshiTimeStatus.setText("已停考");
-                        ((MyViewHolder) myHolder).itemKaoshiTimeStatus.setBackgroundResource(R.drawable.shape_kaoshi_status_red);
-                        ((MyViewHolder) myHolder).itemKaoshiTimeStatus.setTextColor(context.getResources().getColor(R.color.red));
+                        myHolder.itemKaoshiTimeStatus.setText("已停考");
+                        myHolder.itemKaoshiTimeStatus.setBackgroundResource(R.drawable.shape_kaoshi_status_red);
+                        myHolder.itemKaoshiTimeStatus.setTextColor(context.getResources().getColor(R.color.red));
                         break;
                 }
             }
 
             if (!TextUtils.isEmpty(data.get(position).getType())) {
                 if (data.get(position).getType().equals("2") || data.get(position).getType().equals("3")) {
-                    ((MyViewHolder) myHolder).itemKaoshiStatusTv.setVisibility(View.GONE);
+                    myHolder.itemKaoshiStatusTv.setVisibility(View.GONE);
                 } else {
-                    ((MyViewHolder) myHolder).itemKaoshiStatusTv.setVisibility(View.VISIBLE);
+                    myHolder.itemKaoshiStatusTv.setVisibility(View.VISIBLE);
                 }
             }
 
             if (!TextUtils.isEmpty(data.get(position).getMassage()) && !"2".equals(data.get(position).getType()) && !"3".equals(data.get(position).getType())) {
-                ((MyViewHolder) myHolder).itemKaoshiStatusTv.setVisibility(View.VISIBLE);
+                myHolder.itemKaoshiStatusTv.setVisibility(View.VISIBLE);
             } else {
-                ((MyViewHolder) myHolder).itemKaoshiStatusTv.setVisibility(View.GONE);
+                myHolder.itemKaoshiStatusTv.setVisibility(View.GONE);
             }
 
             // onClick reads this back. It matches the list because setData redraws every row.

@@ -96,9 +96,9 @@ public class PayRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (type == NOT_EMPTY_VIEW) {
             MyViewHolder myHolder = (MyViewHolder) holder;
 
-            ((MyViewHolder) myHolder).itemPayRecTitle.setText(data.get(position).getExamination_name());
-            ((MyViewHolder) myHolder).itemPayRecMoney.setText(data.get(position).getPay_money());
-            ((MyViewHolder) myHolder).itemPayRecTime.setText(data.get(position).getPay_time());
+            myHolder.itemPayRecTitle.setText(data.get(position).getExamination_name());
+            myHolder.itemPayRecMoney.setText(data.get(position).getPay_money());
+            myHolder.itemPayRecTime.setText(data.get(position).getPay_time());
 
             // onClick reads this back as the clicked position.
             holder.itemView.setTag(position);//存储进去是 方便我们取出来使用

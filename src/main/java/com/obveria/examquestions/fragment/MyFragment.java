@@ -108,7 +108,7 @@ public class MyFragment extends BaseFragment implements MyOkGo.NetResultCallback
             ToastUtils.showToast(context, e.getMessage());
             return;
         }
-        PostRequest postRequest = (PostRequest) MyOkGo.getPostRequest(Constants.UPLOADIMAGE, this).params("file", file);
+        PostRequest postRequest = MyOkGo.getPostRequest(Constants.UPLOADIMAGE, this).params("file", file);
         MyOkGo.send(context, postRequest, this, new BaseJsonEntity());
     }
 

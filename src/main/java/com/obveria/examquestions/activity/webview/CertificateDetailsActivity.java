@@ -150,7 +150,7 @@ public class CertificateDetailsActivity extends BaseActivity {
     @JavascriptInterface
     public void saveCertificate(String url) {
       if (loadingPopup == null) {
-        loadingPopup = (LoadingPopupView) new XPopup.Builder(CertificateDetailsActivity.this)
+        loadingPopup = new XPopup.Builder(CertificateDetailsActivity.this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asLoading("下载中");
