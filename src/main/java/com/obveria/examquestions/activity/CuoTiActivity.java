@@ -145,7 +145,7 @@ public class CuoTiActivity extends BaseActivity implements OnRefreshLoadMoreList
             }
 
             @Override
-            public void onError(String code, String msg, String response) {
+            public void onError(String code, String msg, String url) {
                 // A failed request ends the spinner and steps a load-more page back.
                 ToastUtils.showToast(CuoTiActivity.this, msg);
                 cuotiSrl.finishRefresh(false);
@@ -217,17 +217,17 @@ public class CuoTiActivity extends BaseActivity implements OnRefreshLoadMoreList
             }
 
             @Override
-            public void onError(String code, String msg, String response) {
+            public void onError(String code, String msg, String url) {
                 ToastUtils.showToast(CuoTiActivity.this, msg);
             }
         }, new BaseJsonEntity());
     }
 
     /**
-     * Storage, camera and microphone must all be granted. A partial grant opens nothing. The index
-     * i is read only when the result arrives.
+     * Storage, camera and microphone must all be granted. A partial grant opens nothing. The
+     * position is read only when the result arrives.
      */
-    private void getPermissionCheck(int i) {
+    private void getPermissionCheck(int position) {
         PermissionX.init(this)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
@@ -259,7 +259,7 @@ public class CuoTiActivity extends BaseActivity implements OnRefreshLoadMoreList
                             Intent intent = new Intent();
                             intent.setClass(CuoTiActivity.this, KaoShiWebActivity.class);
                             intent.putExtra("kaoshiName", "");
-                            intent.putExtra("kaoshiUrl", cuoTiEntities.get(i).getUrl());
+                            intent.putExtra("kaoshiUrl", cuoTiEntities.get(position).getUrl());
                             startActivity(intent);
                         }
                     }

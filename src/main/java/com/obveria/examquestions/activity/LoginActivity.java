@@ -228,7 +228,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String msg, String response) {
+            public void onError(String code, String msg, String url) {
                 loadingDialog.dismiss();
                 ToastUtils.showToast(LoginActivity.this, msg);
             }
@@ -251,12 +251,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void getInfo() {
-        PostRequest postRequest1 = MyOkGo.getPostRequest("/api/base/index", this);
+        PostRequest postRequest = MyOkGo.getPostRequest("/api/base/index", this);
         // Sends the app version code and platform. The response supplies the agreement and privacy
         // URLs and the support phone number.
-        postRequest1.params("cr_version", Utils.getAppVersionCode(LoginActivity.this));
-        postRequest1.params("sys_type", "android");
-        MyOkGo.send(this, postRequest1, new MyOkGo.NetResultCallback() {
+        postRequest.params("cr_version", Utils.getAppVersionCode(LoginActivity.this));
+        postRequest.params("sys_type", "android");
+        MyOkGo.send(this, postRequest, new MyOkGo.NetResultCallback() {
             @Override
             public void onSuccess(BaseJsonEntity baseJsonEntity) {
                 IndexInfoEntity info = FastJsonUtils.parseObject(baseJsonEntity.getObj(), IndexInfoEntity.class);
@@ -266,7 +266,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String s, String s1, String s2) {
+            public void onError(String code, String msg, String url) {
 
             }
         }, new BaseJsonEntity());

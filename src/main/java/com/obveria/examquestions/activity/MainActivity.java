@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             }
 
             @Override
-            public void onError(String code, String message, String data) {
+            public void onError(String code, String message, String url) {
 
             }
         }, new BaseJsonEntity());

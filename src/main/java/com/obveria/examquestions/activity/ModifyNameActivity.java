@@ -78,7 +78,7 @@ public class ModifyNameActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String message, String data) {
+            public void onError(String code, String message, String url) {
 
             }
         }, new BaseJsonEntity());

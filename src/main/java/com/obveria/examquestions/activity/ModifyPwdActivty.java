@@ -81,7 +81,7 @@ public class ModifyPwdActivty extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String message, String data) {
+            public void onError(String code, String message, String url) {
                 loading.dismiss();
                 // On error the screen stays open with the server's message, so the user can retry.
                 ToastUtils.showToast(ModifyPwdActivty.this, message);

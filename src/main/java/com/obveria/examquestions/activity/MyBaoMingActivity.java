@@ -194,15 +194,15 @@ public class MyBaoMingActivity extends BaseActivity implements OnRefreshLoadMore
                     }
                     // The response is parsed again for the items that get appended. setData
                     // receives the same list object that was just extended.
-                    List<KaoShiEntity>list1=FastJsonUtils.getObjectsList(result.getObj(), KaoShiEntity.class);
-                    dangqianEntity.addAll(list1);
+                    List<KaoShiEntity>moreList=FastJsonUtils.getObjectsList(result.getObj(), KaoShiEntity.class);
+                    dangqianEntity.addAll(moreList);
                     dangqianAdapter.setData(dangqianEntity);
                     baomingIngSrl.finishLoadMore();
                 }
             }
 
             @Override
-            public void onError(String code, String message, String error) {
+            public void onError(String code, String message, String url) {
                 // A failed request ends the spinner and steps a load-more page back.
                 ToastUtils.showToast(MyBaoMingActivity.this, message);
                 baomingIngSrl.finishRefresh(false);
@@ -236,15 +236,15 @@ public class MyBaoMingActivity extends BaseActivity implements OnRefreshLoadMore
                         historyBaomingSrl.finishLoadMoreWithNoMoreData();
                         return;
                     }
-                    List<KaoShiEntity>list1=FastJsonUtils.getObjectsList(result.getObj(), KaoShiEntity.class);
-                    historyEntity.addAll(list1);
+                    List<KaoShiEntity>moreList=FastJsonUtils.getObjectsList(result.getObj(), KaoShiEntity.class);
+                    historyEntity.addAll(moreList);
                     historyAdapter.setData(historyEntity);
                     historyBaomingSrl.finishLoadMore();
                 }
             }
 
             @Override
-            public void onError(String code, String message, String error) {
+            public void onError(String code, String message, String url) {
                 // A failed request ends the spinner and steps a load-more page back.
                 ToastUtils.showToast(MyBaoMingActivity.this, message);
                 historyBaomingSrl.finishRefresh(false);
@@ -381,7 +381,7 @@ public class MyBaoMingActivity extends BaseActivity implements OnRefreshLoadMore
             }
 
             @Override
-            public void onError(String code, String message, String error) {
+            public void onError(String code, String message, String url) {
                 ToastUtils.showToast(MyBaoMingActivity.this, message);
             }
         }, new BaseJsonEntity());

@@ -85,15 +85,15 @@ public class PaymentRecordActivity extends BaseActivity implements PayRecAdapter
                         payRecSrl.finishLoadMoreWithNoMoreData();
                         return;
                     }
-                    List<PayRecEntity> list1 = FastJsonUtils.getObjectsList(result.getObj(), PayRecEntity.class);
-                    payRecEntities.addAll(list1);
+                    List<PayRecEntity> moreList = FastJsonUtils.getObjectsList(result.getObj(), PayRecEntity.class);
+                    payRecEntities.addAll(moreList);
                     adapter.setData(payRecEntities);
                     payRecSrl.finishLoadMore();
                 }
             }
 
             @Override
-            public void onError(String code, String message, String error) {
+            public void onError(String code, String message, String url) {
                 // A failed request ends the spinner and steps a load-more page back.
                 ToastUtils.showToast(PaymentRecordActivity.this, message);
                 payRecSrl.finishRefresh(false);

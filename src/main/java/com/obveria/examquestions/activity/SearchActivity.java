@@ -173,8 +173,8 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.OnItem
                                 searchSrl.finishLoadMore();
                                 searchSrl.finishLoadMoreWithNoMoreData();
                             } else {
-                                List<SearchEntity> entities2 = FastJsonUtils.getObjectsList(baseEntity.getObj(), SearchEntity.class);
-                                entities.addAll(entities2);
+                                List<SearchEntity> moreList = FastJsonUtils.getObjectsList(baseEntity.getObj(), SearchEntity.class);
+                                entities.addAll(moreList);
                                 adapter.setData(entities);
                                 searchSrl.finishLoadMore();
                             }
@@ -333,8 +333,8 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.OnItem
                     searchSrl.finishLoadMore();
                     searchSrl.finishLoadMoreWithNoMoreData();
                 } else {
-                    List<SearchEntity> entities2 = FastJsonUtils.getObjectsList(baseEntity.getObj(), SearchEntity.class);
-                    entities.addAll(entities2);
+                    List<SearchEntity> moreList = FastJsonUtils.getObjectsList(baseEntity.getObj(), SearchEntity.class);
+                    entities.addAll(moreList);
                     adapter.setData(entities);
                     searchSrl.finishLoadMore();
                 }
@@ -351,8 +351,8 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.OnItem
                     searchSrl.finishLoadMore();
                     searchSrl.finishLoadMoreWithNoMoreData();
                 } else {
-                    List<SearchEntity> entities2 = FastJsonUtils.getObjectsList(baseEntity.getObj(), SearchEntity.class);
-                    entities.addAll(entities2);
+                    List<SearchEntity> moreList = FastJsonUtils.getObjectsList(baseEntity.getObj(), SearchEntity.class);
+                    entities.addAll(moreList);
                     adapter.setData(entities);
                     searchSrl.finishLoadMore();
                 }
@@ -369,8 +369,8 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.OnItem
                     searchSrl.finishLoadMore();
                     searchSrl.finishLoadMoreWithNoMoreData();
                 } else {
-                    List<SearchEntity> entities2 = FastJsonUtils.getObjectsList(baseEntity.getObj(), SearchEntity.class);
-                    entities.addAll(entities2);
+                    List<SearchEntity> moreList = FastJsonUtils.getObjectsList(baseEntity.getObj(), SearchEntity.class);
+                    entities.addAll(moreList);
                     adapter.setData(entities);
                     searchSrl.finishLoadMore();
                 }

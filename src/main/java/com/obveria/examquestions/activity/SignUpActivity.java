@@ -97,7 +97,7 @@ public class SignUpActivity extends BaseActivity {
       }
 
       @Override
-      public void onError(String code, String message, String obj) {
+      public void onError(String code, String message, String url) {
         loading.dismiss();
         ToastUtils.showToast(SignUpActivity.this, message);
       }

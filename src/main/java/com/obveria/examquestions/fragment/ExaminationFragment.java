@@ -244,7 +244,7 @@ public class ExaminationFragment extends BaseFragment implements OnRefreshLoadMo
                 .params("type", 3)
                 .params("page", page), new MyOkGo.NetResultCallback() {
             @Override
-            public void onSuccess(BaseJsonEntity obj) {
+            public void onSuccess(BaseJsonEntity baseJsonEntity) {
                 // Branches on the kaoshiPage field, not the page argument, so the field must
                 // already hold the requested page when this reply arrives. Page 1 replaces the
                 // list; any later page appends to it.
@@ -253,17 +253,17 @@ public class ExaminationFragment extends BaseFragment implements OnRefreshLoadMo
                     // The field is replaced by the parsed list and the adapter gets that same
                     // reference. Click handlers index into this field, so positions stay aligned
                     // with the rows shown only while both hold the same list.
-                    kaoShiEntityList = FastJsonUtils.getObjectsList(obj.getObj(), KaoShiEntity.class);
+                    kaoShiEntityList = FastJsonUtils.getObjectsList(baseJsonEntity.getObj(), KaoShiEntity.class);
                     kaoShiAdapter.setData(kaoShiEntityList);
                     kaoshiIngSrl.finishRefresh();
                 } else {
                     // An empty later page ends paging. The counter has already been incremented,
                     // so the next load-more asks for the following page again.
-                    if (FastJsonUtils.getObjectsList(obj.getObj(), KaoShiEntity.class).size() == 0) {
+                    if (FastJsonUtils.getObjectsList(baseJsonEntity.getObj(), KaoShiEntity.class).size() == 0) {
                         kaoshiIngSrl.finishLoadMore();
                         kaoshiIngSrl.finishLoadMoreWithNoMoreData();
                     } else {
-                        List<KaoShiEntity> moreList = FastJsonUtils.getObjectsList(obj.getObj(), KaoShiEntity.class);
+                        List<KaoShiEntity> moreList = FastJsonUtils.getObjectsList(baseJsonEntity.getObj(), KaoShiEntity.class);
                         kaoShiEntityList.addAll(moreList);
                         kaoShiAdapter.setData(kaoShiEntityList);
                         kaoshiIngSrl.finishLoadMore();
@@ -272,9 +272,9 @@ public class ExaminationFragment extends BaseFragment implements OnRefreshLoadMo
             }
 
             @Override
-            public void onError(String code, String smg, String obj) {
+            public void onError(String code, String msg, String url) {
                 // A failed request ends the spinner and steps a load-more page back.
-                ToastUtils.showToast(context, smg);
+                ToastUtils.showToast(context, msg);
                 kaoshiIngSrl.finishRefresh(false);
                 kaoshiIngSrl.finishLoadMore(false);
                 if (kaoshiPage > 1) kaoshiPage--;
@@ -292,19 +292,19 @@ public class ExaminationFragment extends BaseFragment implements OnRefreshLoadMo
                 .params("type", 2)
                 .params("page", page), new MyOkGo.NetResultCallback() {
             @Override
-            public void onSuccess(BaseJsonEntity obj) {
+            public void onSuccess(BaseJsonEntity baseJsonEntity) {
                 // Same page rule as the first tab, using moniPage and the mock list.
                 if (moniPage == 1) {
                     moniKaoShiEntityList.clear();
-                    moniKaoShiEntityList = FastJsonUtils.getObjectsList(obj.getObj(), KaoShiEntity.class);
+                    moniKaoShiEntityList = FastJsonUtils.getObjectsList(baseJsonEntity.getObj(), KaoShiEntity.class);
                     moniKaoShiAdapter.setData(moniKaoShiEntityList);
                     kaoshiMoniSrl.finishRefresh();
                 } else {
-                    if (FastJsonUtils.getObjectsList(obj.getObj(), KaoShiEntity.class).size() == 0) {
+                    if (FastJsonUtils.getObjectsList(baseJsonEntity.getObj(), KaoShiEntity.class).size() == 0) {
                         kaoshiMoniSrl.finishLoadMore();
                         kaoshiMoniSrl.finishLoadMoreWithNoMoreData();
                     } else {
-                        List<KaoShiEntity> moreList = FastJsonUtils.getObjectsList(obj.getObj(), KaoShiEntity.class);
+                        List<KaoShiEntity> moreList = FastJsonUtils.getObjectsList(baseJsonEntity.getObj(), KaoShiEntity.class);
                         moniKaoShiEntityList.addAll(moreList);
                         moniKaoShiAdapter.setData(moniKaoShiEntityList);
                         kaoshiMoniSrl.finishLoadMore();
@@ -313,9 +313,9 @@ public class ExaminationFragment extends BaseFragment implements OnRefreshLoadMo
             }
 
             @Override
-            public void onError(String code, String smg, String obj) {
+            public void onError(String code, String msg, String url) {
                 // A failed request ends the spinner and steps a load-more page back.
-                ToastUtils.showToast(context, smg);
+                ToastUtils.showToast(context, msg);
                 kaoshiMoniSrl.finishRefresh(false);
                 kaoshiMoniSrl.finishLoadMore(false);
                 if (moniPage > 1) moniPage--;
@@ -333,19 +333,19 @@ public class ExaminationFragment extends BaseFragment implements OnRefreshLoadMo
                 .params("type", 1)
                 .params("page", page), new MyOkGo.NetResultCallback() {
             @Override
-            public void onSuccess(BaseJsonEntity obj) {
+            public void onSuccess(BaseJsonEntity baseJsonEntity) {
                 // Same page rule, using lianxiPage and the practice list.
                 if (lianxiPage == 1) {
                     lianXikaoEntityList.clear();
-                    lianXikaoEntityList = FastJsonUtils.getObjectsList(obj.getObj(), KaoShiOrLianXiEntity.class);
+                    lianXikaoEntityList = FastJsonUtils.getObjectsList(baseJsonEntity.getObj(), KaoShiOrLianXiEntity.class);
                     lianXikaoShiAdapter.setData(lianXikaoEntityList);
                     kaoshiLianxiSrl.finishRefresh();
                 } else {
-                    if (FastJsonUtils.getObjectsList(obj.getObj(), KaoShiEntity.class).size() == 0) {
+                    if (FastJsonUtils.getObjectsList(baseJsonEntity.getObj(), KaoShiEntity.class).size() == 0) {
                         kaoshiLianxiSrl.finishLoadMore();
                         kaoshiLianxiSrl.finishLoadMoreWithNoMoreData();
                     } else {
-                        List<KaoShiOrLianXiEntity> moreList = FastJsonUtils.getObjectsList(obj.getObj(), KaoShiOrLianXiEntity.class);
+                        List<KaoShiOrLianXiEntity> moreList = FastJsonUtils.getObjectsList(baseJsonEntity.getObj(), KaoShiOrLianXiEntity.class);
                         lianXikaoEntityList.addAll(moreList);
                         lianXikaoShiAdapter.setData(lianXikaoEntityList);
                         kaoshiLianxiSrl.finishLoadMore();
@@ -354,7 +354,7 @@ public class ExaminationFragment extends BaseFragment implements OnRefreshLoadMo
             }
 
             @Override
-            public void onError(String code, String msg, String json) {
+            public void onError(String code, String msg, String url) {
                 // A failed request ends the spinner and steps a load-more page back.
                 ToastUtils.showToast(context, msg);
                 kaoshiLianxiSrl.finishRefresh(false);
@@ -494,13 +494,13 @@ public class ExaminationFragment extends BaseFragment implements OnRefreshLoadMo
                         .params("headimgurl", headImgUrl),
                 new MyOkGo.NetResultCallback() {
                     @Override
-                    public void onSuccess(BaseJsonEntity obj) {
+                    public void onSuccess(BaseJsonEntity baseJsonEntity) {
                         // Marks the account as bound, so later exam taps skip authorization.
                         MyApplication.UserPF.saveIsWechat("1");
                     }
 
                     @Override
-                    public void onError(String code, String msg, String json) {
+                    public void onError(String code, String msg, String url) {
                         ToastUtils.showToast(context, msg);
                     }
                 }, new BaseJsonEntity());

@@ -244,8 +244,8 @@ public class HomeFragment extends BaseFragment implements MyOkGo.NetResultCallba
                     homeSrl.finishLoadMoreWithNoMoreData();
                     return;
                 }
-                List<HomeListEntity.ListBean> listBeans1 = homeListEntity.getList();
-                listBeans.addAll(listBeans1);
+                List<HomeListEntity.ListBean> moreList = homeListEntity.getList();
+                listBeans.addAll(moreList);
                 homeListAdapter.setData(listBeans);
                 homeSrl.finishLoadMore();
             }
@@ -256,11 +256,11 @@ public class HomeFragment extends BaseFragment implements MyOkGo.NetResultCallba
     }
 
     @Override
-    public void onError(String s, String s1, String s2) {
-        // Only the second argument is shown to the user. A failed list request ends the spinner and
-        // steps a load-more page back, so the next load-more asks for it again.
-        ToastUtils.showToast(context, s1);
-        if (s2.equals(Constants.appUrl() + "/api/base/getExamListIndex")) {
+    public void onError(String code, String msg, String url) {
+        // Only msg is shown to the user. A failed list request ends the spinner and steps a
+        // load-more page back, so the next load-more asks for it again.
+        ToastUtils.showToast(context, msg);
+        if (url.equals(Constants.appUrl() + "/api/base/getExamListIndex")) {
             homeSrl.finishRefresh(false);
             homeSrl.finishLoadMore(false);
             if (page > 1) page--;

@@ -139,7 +139,7 @@ public class MyFragment extends BaseFragment implements MyOkGo.NetResultCallback
     }
 
     @Override
-    public void onError(String s, String s1, String s2) {
-        ToastUtils.showToast(context, s1);
+    public void onError(String code, String msg, String url) {
+        ToastUtils.showToast(context, msg);
     }
 }

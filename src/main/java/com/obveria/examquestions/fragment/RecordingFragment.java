@@ -343,19 +343,19 @@ public class RecordingFragment extends BaseFragment implements MyOkGo.NetResultC
     }
 
     @Override
-    public void onError(String type, String key, String desc) {
-        // Only the key is shown. desc, the request URL, picks the list whose spinner a failure
-        // ends and whose load-more page it steps back.
-        ToastUtils.showToast(context, key);
-        if (desc.equals(Constants.appUrl()+"/api/exam/my_formal_grades")) {
+    public void onError(String code, String msg, String url) {
+        // Only msg is shown. The request URL picks the list whose spinner a failure ends and whose
+        // load-more page it steps back.
+        ToastUtils.showToast(context, msg);
+        if (url.equals(Constants.appUrl()+"/api/exam/my_formal_grades")) {
             recordingKaoshiIngSrl.finishRefresh(false);
             recordingKaoshiIngSrl.finishLoadMore(false);
             if (kaoshiPage > 1) kaoshiPage--;
-        } else if (desc.equals(Constants.appUrl()+"/api/exam/my_test_grades")) {
+        } else if (url.equals(Constants.appUrl()+"/api/exam/my_test_grades")) {
             recordingKaoshiLianxiSrl.finishRefresh(false);
             recordingKaoshiLianxiSrl.finishLoadMore(false);
             if (lianxiPage > 1) lianxiPage--;
-        } else if (desc.equals(Constants.appUrl()+"/api/exam/my_mock_grades")) {
+        } else if (url.equals(Constants.appUrl()+"/api/exam/my_mock_grades")) {
             recordingKaoshiMoniSrl.finishRefresh(false);
             recordingKaoshiMoniSrl.finishLoadMore(false);
             if (moniPage > 1) moniPage--;

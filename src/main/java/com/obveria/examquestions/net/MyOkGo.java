@@ -22,7 +22,7 @@ public class MyOkGo {
         /**
          * 失败回调
          */
-        void onError(String result, String msg, String url);
+        void onError(String code, String msg, String url);
     }
 
     /*

@@ -122,12 +122,12 @@ public class AddStudentInfoActivity extends BaseActivity {
     public void signUp(String message) {
       ToastUtils.showToast(AddStudentInfoActivity.this, message);
       Intent intent = getIntent();
-      String str = intent.getStringExtra("loginAndsignUp");
-      if (str.equals("login")) {
+      String from = intent.getStringExtra("loginAndsignUp");
+      if (from.equals("login")) {
         startActivity(new Intent(AddStudentInfoActivity.this, MainActivity.class));
         LoginActivity.instance.finish();
         finish();
-      } else if (str.equals("signUp")) {
+      } else if (from.equals("signUp")) {
         finish();
       }
     }

@@ -70,7 +70,7 @@ public class CertificateDetailsActivity extends BaseActivity {
   /*
    * 初始化webview 信息
    * */
-  private void settingWebView(WebView webView, String url, ProgressBar addStudentInfoPb, Context context) {
+  private void settingWebView(WebView webView, String url, ProgressBar progressBar, Context context) {
     WebSettings webSettings = webView.getSettings();
     webSettings.setJavaScriptEnabled(true);
     webSettings.setDomStorageEnabled(true);
@@ -128,10 +128,10 @@ public class CertificateDetailsActivity extends BaseActivity {
       public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
         if (newProgress == 100) {
-          addStudentInfoPb.setVisibility(View.GONE);
+          progressBar.setVisibility(View.GONE);
         } else {
-          addStudentInfoPb.setVisibility(View.VISIBLE);
-          addStudentInfoPb.setProgress(newProgress);
+          progressBar.setVisibility(View.VISIBLE);
+          progressBar.setProgress(newProgress);
         }
       }
     });
