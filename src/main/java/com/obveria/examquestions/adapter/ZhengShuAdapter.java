@@ -55,11 +55,11 @@ public class ZhengShuAdapter extends RecyclerView.Adapter<ZhengShuAdapter.MyView
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_zhengshu_list, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_zhengshu_list, parent, false);
         // A single listener serves all rows, so onClick has to read the position from the tag
         // rather than capture it here.
-        inflate.setOnClickListener(this);
-        return new MyViewHolder(inflate);
+        view.setOnClickListener(this);
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -69,7 +69,6 @@ public class ZhengShuAdapter extends RecyclerView.Adapter<ZhengShuAdapter.MyView
         // happens.
         holder.zhengshuTitleTv.setText(data.get(position).getCa_name());
         holder.zhengshuTimeTv.setText(data.get(position).getReceive_time());
-        new RoundedCorners(16);
         // The rounded corners, radius 20, are applied as a bitmap transform to the loaded image.
         Glide.with(context).asBitmap().load(data.get(position).getPic_url()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(holder.zhengshuIv);
 
