@@ -30,6 +30,7 @@ import com.obveria.examquestions.app.MyApplication;
 import com.obveria.examquestions.base.BaseActivity;
 import com.obveria.examquestions.entity.CuoTiEntity;
 import com.obveria.examquestions.net.BaseJsonEntity;
+import com.obveria.examquestions.net.Constants;
 import com.obveria.examquestions.net.MyOkGo;
 import com.obveria.examquestions.utils.FastJsonUtils;
 import com.obveria.examquestions.utils.ToastUtils;
@@ -107,7 +108,7 @@ public class CuoTiActivity extends BaseActivity implements OnRefreshLoadMoreList
     }
 
     private void getListData(int page) {
-        PostRequest postRequest = MyOkGo.getPostRequest("/api/exam/my_wrong_examinations", this);
+        PostRequest postRequest = MyOkGo.getPostRequest(Constants.MY_WRONG_EXAMINATIONS, this);
         postRequest.params("user_id", MyApplication.UserPF.readUserId());
         postRequest.params("stu_in_id", MyApplication.UserPF.readStuId());
         postRequest.params("page", page);
@@ -203,7 +204,7 @@ public class CuoTiActivity extends BaseActivity implements OnRefreshLoadMoreList
     }
 
     private void sendWechat(String openid, String unionid, String nickname, String headimgurl) {
-        PostRequest postRequest = MyOkGo.getPostRequest("/api/student/bindingWx", this);
+        PostRequest postRequest = MyOkGo.getPostRequest(Constants.BINDINGWX, this);
         postRequest.params("stu_in_id", MyApplication.UserPF.readStuId());
         postRequest.params("openid", openid);
         postRequest.params("unionid", unionid);

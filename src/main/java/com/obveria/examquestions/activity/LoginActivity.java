@@ -23,6 +23,7 @@ import com.obveria.examquestions.app.MyApplication;
 import com.obveria.examquestions.base.BaseActivity;
 import com.obveria.examquestions.entity.IndexInfoEntity;
 import com.obveria.examquestions.net.BaseJsonEntity;
+import com.obveria.examquestions.net.Constants;
 import com.obveria.examquestions.net.MyOkGo;
 import com.obveria.examquestions.utils.AntiShake;
 import com.obveria.examquestions.utils.FastJsonUtils;
@@ -168,11 +169,11 @@ public class LoginActivity extends BaseActivity {
                 startActivity(new Intent(LoginActivity.this, SignUpActivity.class));
                 break;
             case R.id.login_xieyi_tv:
-                startActivity(new Intent(LoginActivity.this, WebViewActivity.class).putExtra("WEBURL", agreement_url));
+                startActivity(new Intent(LoginActivity.this, WebViewActivity.class).putExtra(Constants.WEBURL, agreement_url));
 
                 break;
             case R.id.login_yinsi_tv:
-                startActivity(new Intent(LoginActivity.this, WebViewActivity.class).putExtra("WEBURL", privacy_url));
+                startActivity(new Intent(LoginActivity.this, WebViewActivity.class).putExtra(Constants.WEBURL, privacy_url));
 
                 break;
         }
@@ -181,7 +182,7 @@ public class LoginActivity extends BaseActivity {
     private void initLogin(String qiyeId, String num, String pwd) {
         DialogUtils loadingDialog = new DialogUtils(this, R.style.CustomDialog);
         loadingDialog.show();
-        PostRequest postRequest = MyOkGo.getPostRequest("/api/login/login_on", this);
+        PostRequest postRequest = MyOkGo.getPostRequest(Constants.LOGIN_ON, this);
         postRequest.params("user_account", qiyeId);
         postRequest.params("student_account", num);
         postRequest.params("password", pwd);
@@ -221,7 +222,7 @@ public class LoginActivity extends BaseActivity {
                 } else {
                     Intent intent = new Intent();
                     intent.setClass(LoginActivity.this, AddStudentInfoActivity.class);
-                    intent.putExtra("WEBURL", studentCustomUrl);
+                    intent.putExtra(Constants.WEBURL, studentCustomUrl);
                     intent.putExtra("loginAndsignUp", "login");
                     startActivity(intent);
                 }
@@ -251,7 +252,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void getInfo() {
-        PostRequest postRequest = MyOkGo.getPostRequest("/api/base/index", this);
+        PostRequest postRequest = MyOkGo.getPostRequest(Constants.INDEX, this);
         // Sends the app version code and platform. The response supplies the agreement and privacy
         // URLs and the support phone number.
         postRequest.params("cr_version", Utils.getAppVersionCode(LoginActivity.this));

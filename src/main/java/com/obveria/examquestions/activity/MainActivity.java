@@ -25,6 +25,7 @@ import com.obveria.examquestions.fragment.HomeFragment;
 import com.obveria.examquestions.fragment.MyFragment;
 import com.obveria.examquestions.fragment.RecordingFragment;
 import com.obveria.examquestions.net.BaseJsonEntity;
+import com.obveria.examquestions.net.Constants;
 import com.obveria.examquestions.net.MyOkGo;
 import com.obveria.examquestions.utils.FastJsonUtils;
 import com.obveria.examquestions.utils.ToastUtils;
@@ -128,7 +129,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * flags. On a network or server error nothing is shown.
      */
     private void getInfo() {
-        PostRequest request = MyOkGo.getPostRequest("/api/base/index", this)
+        PostRequest request = MyOkGo.getPostRequest(Constants.INDEX, this)
                 .params("cr_version", Utils.getAppVersionCode(this))
                 .params("sys_type", "android");
         MyOkGo.send(this, request, new MyOkGo.NetResultCallback() {

@@ -12,6 +12,7 @@ import com.obveria.examquestions.R;
 import com.obveria.examquestions.app.MyApplication;
 import com.obveria.examquestions.base.BaseActivity;
 import com.obveria.examquestions.net.BaseJsonEntity;
+import com.obveria.examquestions.net.Constants;
 import com.obveria.examquestions.net.MyOkGo;
 import com.obveria.examquestions.utils.AntiShake;
 import com.obveria.examquestions.utils.ToastUtils;
@@ -65,7 +66,7 @@ public class ModifyNameActivity extends BaseActivity {
      * Sends the stored student id with the new nickname.
      */
     private void setName(String name) {
-        PostRequest request = MyOkGo.getPostRequest("/api/student/editNickname", this)
+        PostRequest request = MyOkGo.getPostRequest(Constants.EDITNICKNAME, this)
                 .params("stu_in_id", MyApplication.UserPF.readStuId())
                 .params("nickname", name);
         MyOkGo.send(this, request, new MyOkGo.NetResultCallback() {

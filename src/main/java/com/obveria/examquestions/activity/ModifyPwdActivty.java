@@ -12,6 +12,7 @@ import com.obveria.examquestions.R;
 import com.obveria.examquestions.app.MyApplication;
 import com.obveria.examquestions.base.BaseActivity;
 import com.obveria.examquestions.net.BaseJsonEntity;
+import com.obveria.examquestions.net.Constants;
 import com.obveria.examquestions.net.MyOkGo;
 import com.obveria.examquestions.utils.AntiShake;
 import com.obveria.examquestions.utils.ToastUtils;
@@ -67,7 +68,7 @@ public class ModifyPwdActivty extends BaseActivity {
         // outcome must keep its dismiss call.
         DialogUtils loading = new DialogUtils(ModifyPwdActivty.this, R.style.CustomDialog);
         loading.show();
-        PostRequest request = MyOkGo.getPostRequest("/api/login/editPassword", this)
+        PostRequest request = MyOkGo.getPostRequest(Constants.EDITPASSWORD, this)
                 .params("stu_in_id", MyApplication.UserPF.readStuId())
                 .params("oldPassword", pwdOne)
                 .params("newPassword", pwdTwo)

@@ -32,6 +32,7 @@ import com.obveria.examquestions.app.MyApplication;
 import com.obveria.examquestions.base.BaseActivity;
 import com.obveria.examquestions.entity.KaoShiEntity;
 import com.obveria.examquestions.net.BaseJsonEntity;
+import com.obveria.examquestions.net.Constants;
 import com.obveria.examquestions.net.MyOkGo;
 import com.obveria.examquestions.utils.AntiShake;
 import com.obveria.examquestions.utils.FastJsonUtils;
@@ -168,7 +169,7 @@ public class MyBaoMingActivity extends BaseActivity implements OnRefreshLoadMore
      * dangqianPage at that empty page's number.
      */
     private void getDangQianList(int page) {
-        PostRequest request = MyOkGo.getPostRequest("/api/exam/my_sign_examinations", this);
+        PostRequest request = MyOkGo.getPostRequest(Constants.MY_SIGN_EXAMINATIONS, this);
         request.params("user_id", MyApplication.UserPF.readUserId());
         request.params("stu_in_id", MyApplication.UserPF.readStuId());
         request.params("page", page);
@@ -216,7 +217,7 @@ public class MyBaoMingActivity extends BaseActivity implements OnRefreshLoadMore
      * Same flow as getDangQianList, with "type" 1, historyPage and the history views.
      */
     private void getHistoryList(int page) {
-        PostRequest request = MyOkGo.getPostRequest("/api/exam/my_sign_examinations", this);
+        PostRequest request = MyOkGo.getPostRequest(Constants.MY_SIGN_EXAMINATIONS, this);
         request.params("user_id", MyApplication.UserPF.readUserId());
         request.params("stu_in_id", MyApplication.UserPF.readStuId());
         request.params("page", page);
@@ -368,7 +369,7 @@ public class MyBaoMingActivity extends BaseActivity implements OnRefreshLoadMore
      * the permission check. On error the flag stays unchanged and the server message is shown.
      */
     private void sendWechat(String openid, String unionid,String weChatName, String weChatImage){
-        PostRequest request = MyOkGo.getPostRequest("/api/student/bindingWx", this);
+        PostRequest request = MyOkGo.getPostRequest(Constants.BINDINGWX, this);
         request.params("stu_in_id", MyApplication.UserPF.readStuId());
         request.params("openid", openid);
         request.params("unionid", unionid);

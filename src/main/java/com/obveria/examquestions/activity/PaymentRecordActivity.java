@@ -19,6 +19,7 @@ import com.obveria.examquestions.base.BaseActivity;
 import com.obveria.examquestions.entity.CuoTiEntity;
 import com.obveria.examquestions.entity.PayRecEntity;
 import com.obveria.examquestions.net.BaseJsonEntity;
+import com.obveria.examquestions.net.Constants;
 import com.obveria.examquestions.net.MyOkGo;
 import com.obveria.examquestions.utils.FastJsonUtils;
 import com.obveria.examquestions.utils.ToastUtils;
@@ -63,7 +64,7 @@ public class PaymentRecordActivity extends BaseActivity implements PayRecAdapter
      * the list, and any other value appends.
      */
     private void getListData(int page) {
-        PostRequest request = MyOkGo.getPostRequest("/api/student/getStudentPays", this);
+        PostRequest request = MyOkGo.getPostRequest(Constants.GETSTUDENTPAYS, this);
         request.params("user_id", MyApplication.UserPF.readUserId());
         request.params("stu_in_id", MyApplication.UserPF.readStuId());
         request.params("page",page);
@@ -115,7 +116,7 @@ public class PaymentRecordActivity extends BaseActivity implements PayRecAdapter
         Intent intent = new Intent();
         intent.setClass(this, WebViewActivity.class);
         // The position indexes payRecEntities, which is the list last handed to the adapter.
-        intent.putExtra("WEBURL", payRecEntities.get(position).getUrl());
+        intent.putExtra(Constants.WEBURL, payRecEntities.get(position).getUrl());
         startActivity(intent);
     }
 

@@ -21,6 +21,7 @@ import com.obveria.examquestions.activity.webview.WebViewActivity;
 import com.obveria.examquestions.base.BaseActivity;
 import com.obveria.examquestions.entity.IndexInfoEntity;
 import com.obveria.examquestions.net.BaseJsonEntity;
+import com.obveria.examquestions.net.Constants;
 import com.obveria.examquestions.net.MyOkGo;
 import com.obveria.examquestions.utils.AntiShake;
 import com.obveria.examquestions.utils.FastJsonUtils;
@@ -74,7 +75,7 @@ public class ProblemsActivity extends BaseActivity {
                 intent.setClass(this, WebViewActivity.class);
                 // kefuUrl is filled only when the base-info request succeeds; before that the
                 // extra carries whatever the field holds.
-                intent.putExtra("WEBURL", kefuUrl);
+                intent.putExtra(Constants.WEBURL, kefuUrl);
                 startActivity(intent);
                 break;
             case R.id.problems_phone_tv:
@@ -95,7 +96,7 @@ public class ProblemsActivity extends BaseActivity {
         // Fetches base info for the installed version code. The one response supplies both the web
         // page address and the phone number shown and dialed.
         MyOkGo.send(this,
-                MyOkGo.getPostRequest("/api/base/index", this)
+                MyOkGo.getPostRequest(Constants.INDEX, this)
                         .params("cr_version", Utils.getAppVersionCode(this))
                         .params("sys_type", "android")
                 , new MyOkGo.NetResultCallback() {

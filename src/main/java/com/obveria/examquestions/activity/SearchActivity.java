@@ -151,7 +151,7 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.OnItem
         // Uses its own callback. Record lists and WeChat binding go through the activity's
         // onSuccess instead.
         MyOkGo.send(this,
-                MyOkGo.getPostRequest("/api/exam/getExamList", this)
+                MyOkGo.getPostRequest(Constants.GETEXAMLIST, this)
                         .params("user_id", MyApplication.UserPF.readUserId())
                         .params("stu_in_id", MyApplication.UserPF.readStuId())
                         .params("type", type)
@@ -199,7 +199,7 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.OnItem
         // The response is routed in onSuccess by request URL, so this path must match the one
         // checked there.
         MyOkGo.send(this,
-                MyOkGo.getPostRequest("/api/exam/my_formal_grades", this)
+                MyOkGo.getPostRequest(Constants.MY_FORMAL_GRADES, this)
                         .params("user_id", MyApplication.UserPF.readUserId())
                         .params("stu_in_id", MyApplication.UserPF.readStuId())
                         .params("page", page)
@@ -213,7 +213,7 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.OnItem
      */
     private void getRecordLianXiList(final int page, String title) {
         MyOkGo.send(this,
-                MyOkGo.getPostRequest("/api/exam/my_test_grades", this)
+                MyOkGo.getPostRequest(Constants.MY_TEST_GRADESS, this)
                         .params("user_id", MyApplication.UserPF.readUserId())
                         .params("stu_in_id", MyApplication.UserPF.readStuId())
                         .params("page", page)
@@ -227,7 +227,7 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.OnItem
      */
     private void getRecordMoNiList(final int page, String title) {
         MyOkGo.send(this,
-                MyOkGo.getPostRequest("/api/exam/my_mock_grades", this)
+                MyOkGo.getPostRequest(Constants.MY_MOCK_GRADES, this)
                         .params("user_id", MyApplication.UserPF.readUserId())
                         .params("stu_in_id", MyApplication.UserPF.readStuId())
                         .params("page", page)
@@ -320,7 +320,7 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.OnItem
         // Matches on the full URL, so Constants.appUrl() plus the path must equal the request URL
         // of the record calls. Only record lists and WeChat binding arrive here, because exam
         // lists use their own callback.
-        if (baseEntity.getRequestUrl().equals(Constants.appUrl() + "/api/exam/my_formal_grades")) {//我的正式考试列表
+        if (baseEntity.getRequestUrl().equals(Constants.appUrl() + Constants.MY_FORMAL_GRADES)) {//我的正式考试列表
             // Reads the page field, not a captured value, so a refresh or load more fired before
             // this response comes back changes how it is applied.
             if (page == 1) {
@@ -340,7 +340,7 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.OnItem
                 }
             }
 
-        } else if (baseEntity.getRequestUrl().equals(Constants.appUrl() + "/api/exam/my_test_grades")) {//我的练习考试列表
+        } else if (baseEntity.getRequestUrl().equals(Constants.appUrl() + Constants.MY_TEST_GRADESS)) {//我的练习考试列表
             if (page == 1) {
                 entities.clear();
                 entities = FastJsonUtils.getObjectsList(baseEntity.getObj(), SearchEntity.class);
@@ -358,7 +358,7 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.OnItem
                 }
             }
 
-        } else if (baseEntity.getRequestUrl().equals(Constants.appUrl() + "/api/exam/my_mock_grades")) {//我的模拟考试列表
+        } else if (baseEntity.getRequestUrl().equals(Constants.appUrl() + Constants.MY_MOCK_GRADES)) {//我的模拟考试列表
             if (page == 1) {
                 entities.clear();
                 entities = FastJsonUtils.getObjectsList(baseEntity.getObj(), SearchEntity.class);
@@ -375,7 +375,7 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.OnItem
                     searchSrl.finishLoadMore();
                 }
             }
-        } else if (baseEntity.getRequestUrl().equals(Constants.appUrl() + "/api/student/bindingWx")) {//微信绑定
+        } else if (baseEntity.getRequestUrl().equals(Constants.appUrl() + Constants.BINDINGWX)) {//微信绑定
             // Saving "1" lets the next item tap skip authorization. The exam is not opened
             // automatically after binding.
             MyApplication.UserPF.saveIsWechat("1");
@@ -388,7 +388,7 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.OnItem
         // binding, and shows the message. A failed record list also ends the spinner and steps a
         // load-more page back.
         ToastUtils.showToast(this, message);
-        if (!url.equals(Constants.appUrl() + "/api/student/bindingWx")) {
+        if (!url.equals(Constants.appUrl() + Constants.BINDINGWX)) {
             searchSrl.finishRefresh(false);
             searchSrl.finishLoadMore(false);
             if (page > 1) page--;
@@ -450,7 +450,7 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.OnItem
      */
     private void sendWechat(String openid, String unionId, String nickName, String headimgurl) {
         MyOkGo.send(this,
-                MyOkGo.getPostRequest("/api/student/bindingWx", this)
+                MyOkGo.getPostRequest(Constants.BINDINGWX, this)
                         .params("stu_in_id", MyApplication.UserPF.readStuId())
                         .params("openid", openid)
                         .params("unionid", unionId)

@@ -13,6 +13,7 @@ import com.obveria.examquestions.R;
 import com.obveria.examquestions.activity.webview.AddStudentInfoActivity;
 import com.obveria.examquestions.base.BaseActivity;
 import com.obveria.examquestions.net.BaseJsonEntity;
+import com.obveria.examquestions.net.Constants;
 import com.obveria.examquestions.net.MyOkGo;
 import com.obveria.examquestions.utils.AntiShake;
 import com.obveria.examquestions.utils.FastJsonUtils;
@@ -72,7 +73,7 @@ public class SignUpActivity extends BaseActivity {
   private void initSignUp(String userAccount, String studentAccount, String password, String rePassword) {
     DialogUtils loading = new DialogUtils(SignUpActivity.this, R.style.CustomDialog);
     loading.show();
-    PostRequest req = MyOkGo.getPostRequest("/api/login/register", this)
+    PostRequest req = MyOkGo.getPostRequest(Constants.REGISTER, this)
             .params("user_account", userAccount)
             .params("student_account", studentAccount)
             .params("password", password)
@@ -86,7 +87,7 @@ public class SignUpActivity extends BaseActivity {
         if ("1".equals(isFillIn)){
           Intent intent = new Intent();
           intent.setClass(SignUpActivity.this,AddStudentInfoActivity.class);
-          intent.putExtra("WEBURL", studentCustomUrl);
+          intent.putExtra(Constants.WEBURL, studentCustomUrl);
           intent.putExtra("loginAndsignUp", "signUp");
           startActivity(intent);
           finish();

@@ -35,6 +35,7 @@ import com.obveria.examquestions.base.BaseFragment;
 import com.obveria.examquestions.entity.KaoShiEntity;
 import com.obveria.examquestions.entity.KaoShiOrLianXiEntity;
 import com.obveria.examquestions.net.BaseJsonEntity;
+import com.obveria.examquestions.net.Constants;
 import com.obveria.examquestions.net.MyOkGo;
 import com.obveria.examquestions.utils.AntiShake;
 import com.obveria.examquestions.utils.FastJsonUtils;
@@ -238,7 +239,7 @@ public class ExaminationFragment extends BaseFragment implements OnRefreshLoadMo
      * 获取正在考试
      */
     private void getKaoShiList(int page) {
-        MyOkGo.send(context, MyOkGo.getPostRequest("/api/exam/getExamList", ExaminationFragment.this)
+        MyOkGo.send(context, MyOkGo.getPostRequest(Constants.GETEXAMLIST, ExaminationFragment.this)
                 .params("user_id", MyApplication.UserPF.readUserId())
                 .params("stu_in_id", MyApplication.UserPF.readStuId())
                 .params("type", 3)
@@ -286,7 +287,7 @@ public class ExaminationFragment extends BaseFragment implements OnRefreshLoadMo
      * 获取模拟考试
      */
     private void getMoNiList(int page) {
-        MyOkGo.send(context, MyOkGo.getPostRequest("/api/exam/getExamList", ExaminationFragment.this)
+        MyOkGo.send(context, MyOkGo.getPostRequest(Constants.GETEXAMLIST, ExaminationFragment.this)
                 .params("user_id", MyApplication.UserPF.readUserId())
                 .params("stu_in_id", MyApplication.UserPF.readStuId())
                 .params("type", 2)
@@ -327,7 +328,7 @@ public class ExaminationFragment extends BaseFragment implements OnRefreshLoadMo
      * 获取练习考试
      */
     private void getLianXiList(int page) {
-        MyOkGo.send(context, MyOkGo.getPostRequest("/api/exam/getExamList", ExaminationFragment.this)
+        MyOkGo.send(context, MyOkGo.getPostRequest(Constants.GETEXAMLIST, ExaminationFragment.this)
                 .params("user_id", MyApplication.UserPF.readUserId())
                 .params("stu_in_id", MyApplication.UserPF.readStuId())
                 .params("type", 1)
@@ -486,7 +487,7 @@ public class ExaminationFragment extends BaseFragment implements OnRefreshLoadMo
      * Binds the WeChat account to the current student id.
      */
     private void sendWechat(String openid, String unionid, String nickname, String headImgUrl) {
-        MyOkGo.send(context, MyOkGo.getPostRequest("/api/student/bindingWx", ExaminationFragment.this)
+        MyOkGo.send(context, MyOkGo.getPostRequest(Constants.BINDINGWX, ExaminationFragment.this)
                         .params("stu_in_id", MyApplication.UserPF.readStuId())
                         .params("openid", openid)
                         .params("unionid", unionid)

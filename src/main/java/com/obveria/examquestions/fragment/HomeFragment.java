@@ -191,14 +191,14 @@ public class HomeFragment extends BaseFragment implements MyOkGo.NetResultCallba
     }
 
     private void getType() {
-        PostRequest postRequest = MyOkGo.getPostRequest("/api/base/userInfo", this)
+        PostRequest postRequest = MyOkGo.getPostRequest(Constants.USERINFO, this)
                 .params("user_id", MyApplication.UserPF.readUserId())
                 .params("stu_in_id", MyApplication.UserPF.readStuId());
         MyOkGo.send(context, postRequest, this, new BaseJsonEntity());
     }
 
     private void getListData(int pageNum) {
-        PostRequest postRequest = MyOkGo.getPostRequest("/api/base/getExamListIndex", this)
+        PostRequest postRequest = MyOkGo.getPostRequest(Constants.GETEXAMLISTINDEX, this)
                 .params("user_id", MyApplication.UserPF.readUserId())
                 .params("stu_in_id", MyApplication.UserPF.readStuId())
                 .params("page", pageNum);
@@ -209,7 +209,7 @@ public class HomeFragment extends BaseFragment implements MyOkGo.NetResultCallba
     public void onSuccess(BaseJsonEntity baseJsonEntity) {
         // Replies are matched on the full URL, Constants.appUrl() plus the path, so each path here
         // must equal the one used to build its request.
-        if (baseJsonEntity.getRequestUrl().equals(Constants.appUrl() + "/api/base/userInfo")) {
+        if (baseJsonEntity.getRequestUrl().equals(Constants.appUrl() + Constants.USERINFO)) {
             homeInfoEntity = FastJsonUtils.parseObject(baseJsonEntity.getObj(), HomeInfoEntity.class);
 
             homeTypeAdapter.setData(homeInfoEntity.getClassifyList());
@@ -224,7 +224,7 @@ public class HomeFragment extends BaseFragment implements MyOkGo.NetResultCallba
             homeIdTv.setText(homeInfoEntity.getStudent().getStudent_account());
             homeNameTv.setText(homeInfoEntity.getStudent().getApp_nickname());
             Glide.with(context).load(homeInfoEntity.getStudent().getApp_headimg()).into(homeHeaderCiv);
-        } else if (baseJsonEntity.getRequestUrl().equals(Constants.appUrl() + "/api/base/getExamListIndex")) {
+        } else if (baseJsonEntity.getRequestUrl().equals(Constants.appUrl() + Constants.GETEXAMLISTINDEX)) {
             homeListEntity = FastJsonUtils.parseObject(baseJsonEntity.getObj(), HomeListEntity.class);
 
             homeSizeTv.setText(homeListEntity.getTotal());
@@ -249,7 +249,7 @@ public class HomeFragment extends BaseFragment implements MyOkGo.NetResultCallba
                 homeListAdapter.setData(listBeans);
                 homeSrl.finishLoadMore();
             }
-        } else if (baseJsonEntity.getRequestUrl().equals(Constants.appUrl() + "/api/student/bindingWx")) {
+        } else if (baseJsonEntity.getRequestUrl().equals(Constants.appUrl() + Constants.BINDINGWX)) {
             // Marks the account as bound, so onItemClick skips WeChat auth from then on.
             MyApplication.UserPF.saveIsWechat("1");
         }
@@ -260,7 +260,7 @@ public class HomeFragment extends BaseFragment implements MyOkGo.NetResultCallba
         // Only msg is shown to the user. A failed list request ends the spinner and steps a
         // load-more page back, so the next load-more asks for it again.
         ToastUtils.showToast(context, msg);
-        if (url.equals(Constants.appUrl() + "/api/base/getExamListIndex")) {
+        if (url.equals(Constants.appUrl() + Constants.GETEXAMLISTINDEX)) {
             homeSrl.finishRefresh(false);
             homeSrl.finishLoadMore(false);
             if (page > 1) page--;
@@ -312,7 +312,7 @@ public class HomeFragment extends BaseFragment implements MyOkGo.NetResultCallba
     }
 
     private void sendWechat(String openId, String unionId, String nickName, String headIcon) {
-        PostRequest postRequest = MyOkGo.getPostRequest("/api/student/bindingWx", this)
+        PostRequest postRequest = MyOkGo.getPostRequest(Constants.BINDINGWX, this)
                 .params("stu_in_id", MyApplication.UserPF.readStuId())
                 .params("openid", openId)
                 .params("unionid", unionId)

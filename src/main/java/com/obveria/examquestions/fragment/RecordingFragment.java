@@ -240,7 +240,7 @@ public class RecordingFragment extends BaseFragment implements MyOkGo.NetResultC
      * Formal exam records for the current user and student, for one page. Page numbers start at 1.
      */
     private void getRecordKaoShiList(int page) {
-        PostRequest<String> request = MyOkGo.getPostRequest("/api/exam/my_formal_grades", this);
+        PostRequest<String> request = MyOkGo.getPostRequest(Constants.MY_FORMAL_GRADES, this);
         request.params("user_id", MyApplication.UserPF.readUserId())
                 .params("stu_in_id", MyApplication.UserPF.readStuId())
                 .params("page", page);
@@ -248,7 +248,7 @@ public class RecordingFragment extends BaseFragment implements MyOkGo.NetResultC
     }
 
     private void getRecordLianXiList(int page) {
-        PostRequest<String> request = MyOkGo.getPostRequest("/api/exam/my_test_grades", this);
+        PostRequest<String> request = MyOkGo.getPostRequest(Constants.MY_TEST_GRADESS, this);
         request.params("user_id", MyApplication.UserPF.readUserId())
                 .params("stu_in_id", MyApplication.UserPF.readStuId())
                 .params("page", page);
@@ -256,7 +256,7 @@ public class RecordingFragment extends BaseFragment implements MyOkGo.NetResultC
     }
 
     private void getRecordMoNiList(int page) {
-        PostRequest<String> request = MyOkGo.getPostRequest("/api/exam/my_mock_grades", this);
+        PostRequest<String> request = MyOkGo.getPostRequest(Constants.MY_MOCK_GRADES, this);
         request.params("user_id", MyApplication.UserPF.readUserId())
                 .params("stu_in_id", MyApplication.UserPF.readStuId())
                 .params("page", page);
@@ -268,7 +268,7 @@ public class RecordingFragment extends BaseFragment implements MyOkGo.NetResultC
         // Responses are routed by comparing the full request URL, which is Constants.appUrl() plus
         // the same path given to getPostRequest. If a path changes in only one of the two places,
         // its response matches no branch and is dropped without notice.
-        if (entity.getRequestUrl().equals(Constants.appUrl()+"/api/exam/my_formal_grades")) {
+        if (entity.getRequestUrl().equals(Constants.appUrl()+Constants.MY_FORMAL_GRADES)) {
             // Page 1 means a first load or a refresh, so the list is replaced. Any higher page is
             // appended. Example: pages 1 and 2 give 20 rows, and an empty page 3 ends load-more.
             if (kaoshiPage == 1) {
@@ -296,7 +296,7 @@ public class RecordingFragment extends BaseFragment implements MyOkGo.NetResultC
                 }
 
             }
-        } else if (entity.getRequestUrl().equals(Constants.appUrl()+"/api/exam/my_test_grades")) {
+        } else if (entity.getRequestUrl().equals(Constants.appUrl()+Constants.MY_TEST_GRADESS)) {
             // The practice branch checks lianxiPage, and the mock branch checks moniPage. Each
             // counter must match the one that its load-more and refresh handlers change.
             if (lianxiPage == 1) {
@@ -317,7 +317,7 @@ public class RecordingFragment extends BaseFragment implements MyOkGo.NetResultC
                 }
 
             }
-        } else if (entity.getRequestUrl().equals(Constants.appUrl()+"/api/exam/my_mock_grades")) {
+        } else if (entity.getRequestUrl().equals(Constants.appUrl()+Constants.MY_MOCK_GRADES)) {
             if (moniPage == 1) {
                 recordMoNiEntityList.clear();
                 recordMoNiEntityList = FastJsonUtils.getObjectsList(entity.getObj(), RecordKaoShiAndMoNiEntity.class);
@@ -335,7 +335,7 @@ public class RecordingFragment extends BaseFragment implements MyOkGo.NetResultC
                     recordingKaoshiMoniSrl.finishLoadMore();
                 }
             }
-        }else if (entity.getRequestUrl().equals(Constants.appUrl()+"/api/student/bindingWx")) {
+        }else if (entity.getRequestUrl().equals(Constants.appUrl()+Constants.BINDINGWX)) {
             // This records the binding locally, so the next tap on a login_mode "1" record skips
             // WeChat authorization and goes on to the permission check.
             MyApplication.UserPF.saveIsWechat("1");
@@ -347,15 +347,15 @@ public class RecordingFragment extends BaseFragment implements MyOkGo.NetResultC
         // Only msg is shown. The request URL picks the list whose spinner a failure ends and whose
         // load-more page it steps back.
         ToastUtils.showToast(context, msg);
-        if (url.equals(Constants.appUrl()+"/api/exam/my_formal_grades")) {
+        if (url.equals(Constants.appUrl()+Constants.MY_FORMAL_GRADES)) {
             recordingKaoshiIngSrl.finishRefresh(false);
             recordingKaoshiIngSrl.finishLoadMore(false);
             if (kaoshiPage > 1) kaoshiPage--;
-        } else if (url.equals(Constants.appUrl()+"/api/exam/my_test_grades")) {
+        } else if (url.equals(Constants.appUrl()+Constants.MY_TEST_GRADESS)) {
             recordingKaoshiLianxiSrl.finishRefresh(false);
             recordingKaoshiLianxiSrl.finishLoadMore(false);
             if (lianxiPage > 1) lianxiPage--;
-        } else if (url.equals(Constants.appUrl()+"/api/exam/my_mock_grades")) {
+        } else if (url.equals(Constants.appUrl()+Constants.MY_MOCK_GRADES)) {
             recordingKaoshiMoniSrl.finishRefresh(false);
             recordingKaoshiMoniSrl.finishLoadMore(false);
             if (moniPage > 1) moniPage--;
@@ -480,7 +480,7 @@ public class RecordingFragment extends BaseFragment implements MyOkGo.NetResultC
      * onSuccess under the bindingWx URL.
      */
     private void sendWechat(String openId, String unionId, String nickname, String headImgUrl) {
-        PostRequest<String> request = MyOkGo.getPostRequest("/api/student/bindingWx", this);
+        PostRequest<String> request = MyOkGo.getPostRequest(Constants.BINDINGWX, this);
         request.params("stu_in_id", MyApplication.UserPF.readStuId())
                 .params("openid", openId)
                 .params("unionid", unionId)

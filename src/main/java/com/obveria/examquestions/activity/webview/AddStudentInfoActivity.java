@@ -22,6 +22,7 @@ import com.obveria.examquestions.R;
 import com.obveria.examquestions.activity.LoginActivity;
 import com.obveria.examquestions.activity.MainActivity;
 import com.obveria.examquestions.base.BaseActivity;
+import com.obveria.examquestions.net.Constants;
 import com.obveria.examquestions.utils.ToastUtils;
 
 /*
@@ -43,7 +44,7 @@ public class AddStudentInfoActivity extends BaseActivity {
   protected void initData() {
     super.initData();
     Intent intent = getIntent();
-    String url = intent.getStringExtra("WEBURL");
+    String url = intent.getStringExtra(Constants.WEBURL);
     settingWebView(addStudentInfoWebview, url, addStudentInfoPb, this);
   }
 

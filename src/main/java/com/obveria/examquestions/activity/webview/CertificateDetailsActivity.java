@@ -33,6 +33,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.obveria.examquestions.R;
 import com.obveria.examquestions.base.BaseActivity;
+import com.obveria.examquestions.net.Constants;
 import com.obveria.examquestions.utils.ToastUtils;
 import com.obveria.examquestions.widget.TitleBar;
 
@@ -63,7 +64,7 @@ public class CertificateDetailsActivity extends BaseActivity {
   protected void initData() {
     super.initData();
     Intent intent = getIntent();
-    String url = intent.getStringExtra("WEBURL");
+    String url = intent.getStringExtra(Constants.WEBURL);
     settingWebView(certifivateWebview, url, certifivatePb, this);
   }
 

@@ -19,6 +19,7 @@ import butterknife.BindView;
 
 import com.obveria.examquestions.R;
 import com.obveria.examquestions.base.BaseActivity;
+import com.obveria.examquestions.net.Constants;
 import com.obveria.examquestions.utils.AndroidBug5497Workaround;
 import com.obveria.examquestions.widget.TitleBar;
 
@@ -43,7 +44,7 @@ public class WebViewActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         // This is null when the extra is absent, and it is passed on to loadUrl unchanged.
-        String url = getIntent().getStringExtra("WEBURL");
+        String url = getIntent().getStringExtra(Constants.WEBURL);
         AndroidBug5497Workaround.assistActivity(this);
         settingWebView(webviewWebview, url, webviewPb, this);
     }
