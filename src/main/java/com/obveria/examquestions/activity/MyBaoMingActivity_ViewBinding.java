@@ -18,9 +18,9 @@ import com.obveria.examquestions.R;
 public class MyBaoMingActivity_ViewBinding implements Unbinder {
   private MyBaoMingActivity target;
 
-  private View view7f080062;
+  private View baomingIngRlView;
 
-  private View view7f0800db;
+  private View historyBaomingRlView;
 
   public MyBaoMingActivity_ViewBinding(MyBaoMingActivity target) {
     // The decor view is used as the root, so ids are searched across the whole window.
@@ -41,7 +41,7 @@ public class MyBaoMingActivity_ViewBinding implements Unbinder {
     target.historyBaomingRv = Utils.findRequiredViewAsType(source, R.id.history_baoming_rv, "field 'historyBaomingRv'", RecyclerView.class);
     target.historyBaomingSrl = Utils.findRequiredViewAsType(source, R.id.history_baoming_srl, "field 'historyBaomingSrl'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.baoming_ing_rl, "method 'onViewClicked'");
-    view7f080062 = view;
+    baomingIngRlView = view;
     // DebouncingOnClickListener drops clicks that follow another within the same frame.
     // onViewClicked then applies its own AntiShake check on top of that.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class MyBaoMingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.history_baoming_rl, "method 'onViewClicked'");
-    view7f0800db = view;
+    historyBaomingRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class MyBaoMingActivity_ViewBinding implements Unbinder {
     target.historyBaomingSrl = null;
 
     // Removing the listeners means the views no longer reference the target.
-    view7f080062.setOnClickListener(null);
-    view7f080062 = null;
-    view7f0800db.setOnClickListener(null);
-    view7f0800db = null;
+    baomingIngRlView.setOnClickListener(null);
+    baomingIngRlView = null;
+    historyBaomingRlView.setOnClickListener(null);
+    historyBaomingRlView = null;
   }
 }

@@ -15,8 +15,8 @@ public class ProblemsActivity_ViewBinding implements Unbinder {
     /**
      * Views are kept so unbind can remove the click listeners set in the constructor.
      */
-    private View view7f0801ae;
-    private View view7f0801ad;
+    private View problemsTvView;
+    private View problemsPhoneTvView;
 
     public ProblemsActivity_ViewBinding(ProblemsActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class ProblemsActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.problems_tv, "field 'problemsTv' and method 'onViewClicked'");
         target.problemsTv = Utils.castView(view, R.id.problems_tv, "field 'problemsTv'", TextView.class);
-        view7f0801ae = view;
+        problemsTvView = view;
         // The debouncing listener filters rapid clicks before onViewClicked runs, and the
         // activity's AntiShake check then filters again per view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class ProblemsActivity_ViewBinding implements Unbinder {
         // Both views share onViewClicked, which tells them apart by view id.
         view = Utils.findRequiredView(source, R.id.problems_phone_tv, "field 'problemsPhoneTv' and method 'onViewClicked'");
         target.problemsPhoneTv = Utils.castView(view, R.id.problems_phone_tv, "field 'problemsPhoneTv'", TextView.class);
-        view7f0801ad = view;
+        problemsPhoneTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class ProblemsActivity_ViewBinding implements Unbinder {
 
         // The listeners capture target, so removing them drops the views' references to the
         // activity.
-        view7f0801ae.setOnClickListener(null);
-        view7f0801ae = null;
-        view7f0801ad.setOnClickListener(null);
-        view7f0801ad = null;
+        problemsTvView.setOnClickListener(null);
+        problemsTvView = null;
+        problemsPhoneTvView.setOnClickListener(null);
+        problemsPhoneTvView = null;
     }
 }

@@ -20,11 +20,11 @@ import com.obveria.examquestions.widget.TitleBar;
 public class RecordingFragment_ViewBinding implements Unbinder {
   private RecordingFragment target;
 
-  private View view7f0801b8;
+  private View recordingKaoshiIngRlView;
 
-  private View view7f0801c4;
+  private View recordingMonikaoshiRlView;
 
-  private View view7f0801c1;
+  private View recordingLianxikaoshiRlView;
 
   /**
    * Every lookup is required, so a missing id in source throws here rather than leaving a null
@@ -51,7 +51,7 @@ public class RecordingFragment_ViewBinding implements Unbinder {
     // apart by view id.
     view = Utils.findRequiredView(source, R.id.recording_kaoshi_ing_rl, "method 'onViewClicked'");
     // These view fields are kept only so unbind can remove the listeners again.
-    view7f0801b8 = view;
+    recordingKaoshiIngRlView = view;
     // The debouncing listener filters rapid repeat clicks before they reach the fragment.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class RecordingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.recording_monikaoshi_rl, "method 'onViewClicked'");
-    view7f0801c4 = view;
+    recordingMonikaoshiRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -68,7 +68,7 @@ public class RecordingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.recording_lianxikaoshi_rl, "method 'onViewClicked'");
-    view7f0801c1 = view;
+    recordingLianxikaoshiRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -100,11 +100,11 @@ public class RecordingFragment_ViewBinding implements Unbinder {
 
     // The anonymous listeners hold the fragment, so they are detached here so the views stop
     // referencing it.
-    view7f0801b8.setOnClickListener(null);
-    view7f0801b8 = null;
-    view7f0801c4.setOnClickListener(null);
-    view7f0801c4 = null;
-    view7f0801c1.setOnClickListener(null);
-    view7f0801c1 = null;
+    recordingKaoshiIngRlView.setOnClickListener(null);
+    recordingKaoshiIngRlView = null;
+    recordingMonikaoshiRlView.setOnClickListener(null);
+    recordingMonikaoshiRlView = null;
+    recordingLianxikaoshiRlView.setOnClickListener(null);
+    recordingLianxikaoshiRlView = null;
   }
 }
