@@ -451,7 +451,7 @@ public class ExaminationFragment extends BaseFragment implements OnRefreshLoadMo
         // user info.
         config.isNeedAuthOnGetUserInfo(true);
         UMShareAPI.get(context).setShareConfig(config);
-        UMShareAPI.get(context).getPlatformInfo(ExaminationFragment.this.getActivity(), SHARE_MEDIA.WEIXIN, authListener);
+        UMShareAPI.get(context).getPlatformInfo(getActivity(), SHARE_MEDIA.WEIXIN, authListener);
     }
 
     private UMAuthListener authListener = new UMAuthListener() {
