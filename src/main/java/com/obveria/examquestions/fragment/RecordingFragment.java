@@ -159,8 +159,8 @@ public class RecordingFragment extends BaseFragment implements MyOkGo.NetResultC
         // All three tabs load their first page up front, so switching tabs later only changes
         // visibility and needs no new request.
         getRecordKaoShiList(kaoshiPage);
-        getRecordLianXiList(moniPage);
-        getRecordMoNiList(lianxiPage);
+        getRecordLianXiList(lianxiPage);
+        getRecordMoNiList(moniPage);
 
         recordingTitle.setRightOnClickListener(new View.OnClickListener() {
             @Override
